@@ -1,0 +1,23 @@
+package com.qualerix.mobile.lib.xbase.account;
+
+import com.qualerix.mobile.lib.base.json.JsonUtils;
+
+final class ThirdLoginFailedNotifier implements Runnable {
+    final ThirdLoginCallback owner;
+
+    final String errMessage;
+
+    ThirdLoginFailedNotifier(ThirdLoginCallback owner, String errMessage) {
+        this.owner = owner;
+        this.errMessage = errMessage;
+    }
+
+    @Override
+    public final void run() {
+        // The error code comes from the "error" field of errMessage read as JSON. The full message
+        // becomes the description.
+        owner.callback.onLoginFailed(JsonUtils.getJsonField(errMessage, "error"),
+                errMessage);
+    }
+
+}
