@@ -7,6 +7,7 @@ import com.qualerix.mobile.lib.base.util.Logger;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -95,6 +96,82 @@ public class PostRequest<T extends PostRequest> extends BaseRequest<T> {
     public final T setJsonBody(@NonNull String jsonBody) {
         this.jsonBody = jsonBody;
         return (T) this;
+    }
+
+    public final T jsonBody(@NonNull String jsonBody) {
+        return setJsonBody(jsonBody);
+    }
+
+    public final T body(@NonNull String jsonBody) {
+        return setJsonBody(jsonBody);
+    }
+
+    @Override
+    protected void addHandlerBodyParams(Map<String, String> bodyParams) {
+        for (Map.Entry<String, String> entry : bodyParams.entrySet()) {
+            addBody(entry.getKey(), entry.getValue());
+        }
+    }
+
+    // The builder calls return PostRequest also where callers hold a raw PostRequest.
+    @Override
+    public T url(String url) {
+        return super.url(url);
+    }
+
+    @Override
+    public T setUrl(String url) {
+        return super.setUrl(url);
+    }
+
+    @Override
+    public T header(String key, String value) {
+        return super.header(key, value);
+    }
+
+    @Override
+    public T addHeader(String key, String value) {
+        return super.addHeader(key, value);
+    }
+
+    @Override
+    public T tag(String tag) {
+        return super.tag(tag);
+    }
+
+    @Override
+    public T pathParam(String key, String value) {
+        return super.pathParam(key, value);
+    }
+
+    @Override
+    public T queryParam(String key, Object value) {
+        return super.queryParam(key, value);
+    }
+
+    @Override
+    public T param(String key, Object value) {
+        return super.param(key, value);
+    }
+
+    @Override
+    public T addParam(String key, Object value) {
+        return super.addParam(key, value);
+    }
+
+    @Override
+    public T asProtobuf() {
+        return super.asProtobuf();
+    }
+
+    @Override
+    public T useBinaryMediaType() {
+        return super.useBinaryMediaType();
+    }
+
+    @Override
+    public T callbackOnMainThread() {
+        return super.callbackOnMainThread();
     }
 
     // 设置Body为Form Data

@@ -58,7 +58,7 @@ public class RequestCall {
         return this.request.params;
     }
 
-    private HashMap<String, String> getHeaders() {
+    public final HashMap<String, String> getHeaders() {
         return this.request.headers;
     }
 
@@ -95,6 +95,36 @@ public class RequestCall {
      */
     public final <T> void execute(HttpCallback<T> callback) {
         HttpEngine.getInstance().execute(this, callback);
+    }
+
+    /**
+     * Sends the call; the answer is parsed into responseType.
+     */
+    public final <T> void enqueue(Type responseType, HttpCallback<T> callback) {
+        execute(responseType, callback);
+    }
+
+    public final <T> void enqueue(HttpCallback<T> callback) {
+        execute(callback);
+    }
+
+    /**
+     * Sends the call without reading an answer body; success gives null.
+     */
+    public final <T> void enqueueNoBody(HttpCallback<T> callback) {
+        execute(Void.class, callback);
+    }
+
+    public final RequestCall newCall() {
+        return this;
+    }
+
+    public final RequestCall call() {
+        return this;
+    }
+
+    public final RequestCall prepare() {
+        return this;
     }
 
     /**
