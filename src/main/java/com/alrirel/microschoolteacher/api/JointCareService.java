@@ -88,7 +88,7 @@ public interface JointCareService {
     完成帮扶任务
      */
     @FormUrlEncoded
-    @POST("/teacher/unionLoveAPI/v1/addFinishTask")
+    @POST("teacher/unionLoveAPI/v1/addFinishTask")
     Flowable<GetTaskInfoBean> addFinishTask(@Field("token") String token,
                                             @Field("taskId") String taskId,
                                             @Field("imgs") String imgs,

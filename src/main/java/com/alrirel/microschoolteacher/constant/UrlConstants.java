@@ -243,7 +243,7 @@ public class UrlConstants {
     /***
      * 老师修改任务完成状态
      */
-    public static final String FINISH_TASK = "/teacher/unionLoveAPI/v1/addFinishTask";
+    public static final String FINISH_TASK = "teacher/unionLoveAPI/v1/addFinishTask";
 
 
     /**

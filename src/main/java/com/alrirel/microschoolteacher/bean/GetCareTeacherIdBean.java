@@ -1,0 +1,71 @@
+package com.alrirel.microschoolteacher.bean;
+
+public class GetCareTeacherIdBean {
+
+    private ResultBean result;
+    private DatasBean datas;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public void setDatas(DatasBean datas) {
+        this.datas = datas;
+    }
+
+    public static class ResultBean {
+
+        private String code;
+        private String msg;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+    }
+
+    public static class DatasBean {
+
+        private CareTeacherIdBean careTeacherId;
+
+        public CareTeacherIdBean getCareTeacherId() {
+            return careTeacherId;
+        }
+
+        public void setCareTeacherId(CareTeacherIdBean careTeacherId) {
+            this.careTeacherId = careTeacherId;
+        }
+
+        public static class CareTeacherIdBean {
+
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}
