@@ -282,10 +282,9 @@ public class InfoCenterAddRelatedActivity extends BaseActivity {
                     if ("0".equals(tapy)) {
                         addStudentRelationNetWork();
                     }else {
-                        // The update sends the fields, not the inputs. The pickers rewrite
-                        // refName, vocation and custody, while name and mobile stay as they came
-                        // in the bean.
-                        updateRelation(id,name,mobile,refName,vocation,custody);
+                        // The pickers rewrite refName, vocation and custody; name and mobile come
+                        // from the edited inputs.
+                        updateRelation(id,mNameEt.getText().toString(),mMobilePhoneEt.getText().toString(),refName,vocation,custody);
                     }
                 }
             }

@@ -626,7 +626,7 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
         //1.创建PicturePagerInfo对象,并设置相应的参数
         PicturePagerInfo pagerInfo = new PicturePagerInfo();
         pagerInfo.setImagesList(imglist);
-        pagerInfo.setCurrentItem(itemposition);
+        pagerInfo.setCurrentItem(itemposition - 1);
         ArrayList<String> titleList = new ArrayList<>();
         // One title per image, with the same order and length as imglist.
         for (int i = 0; i < imglist.size(); i++) {
@@ -669,8 +669,8 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
                 }
 
                 break;
-            // Each photo slot passes its 1-based slot number as the starting item. The size check
-            // stops the viewer from opening with an empty list.
+            // Each photo slot passes its 1-based slot number; statPictureActivity makes it the
+            // 0-based starting item. The size check stops the viewer from opening with an empty list.
             case R.id.photo01_iv:
                 if(imglist.size()>0){
                     statPictureActivity(1,imglist);

@@ -90,9 +90,9 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
         mSwipeRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Nothing is cleared here; setDateView appends the returned page after the
+                // Nothing is cleared here; the page after createTime is appended after the
                 // existing rows.
-                getTaskList("", "");
+                getTaskList("", createTime);
             }
         });
     }
