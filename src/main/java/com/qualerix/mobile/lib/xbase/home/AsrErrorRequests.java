@@ -50,13 +50,12 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         // The url() result is cast to PostRequest so body() can be called on it.
+         // The url() result is cast to PostRequest so setJsonBody() can be called on it.
          PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.CREATE_ACTION));
 
-         request.body(requestBody)
+         request.setJsonBody(requestBody)
                  .build()
-                 .prepare()
-                 .enqueue(RuleResponse.class, new CreateAsrErrorCallback(callback));
+                 .execute(RuleResponse.class, new CreateAsrErrorCallback(callback));
      }
 
      /**
@@ -82,10 +81,9 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
 
          PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.FIND_ACTION));
 
-         request.body(requestBody)
+         request.setJsonBody(requestBody)
                  .build()
-                 .prepare()
-                 .enqueue(RuleResponse.class, new FindAsrErrorCallback(callback));
+                 .execute(RuleResponse.class, new FindAsrErrorCallback(callback));
      }
 
      /**
@@ -108,10 +106,9 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
 
          PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.LIST_ACTION));
 
-         request.body(requestBody)
+         request.setJsonBody(requestBody)
                  .build()
-                 .prepare()
-                 .enqueue(RuleListResponse.class, new GetAsrErrorListCallback(callback));
+                 .execute(RuleListResponse.class, new GetAsrErrorListCallback(callback));
      }
 
      /**
@@ -145,10 +142,9 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
 
          PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.UPDATE_ACTION));
 
-         request.body(requestBody)
+         request.setJsonBody(requestBody)
                  .build()
-                 .prepare()
-                 .enqueue(RuleStringResponse.class, new UpdateAsrErrorCallback(callback));
+                 .execute(RuleStringResponse.class, new UpdateAsrErrorCallback(callback));
      }
 
      /**
@@ -162,10 +158,9 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
 
          PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.DELETE_ACTION));
 
-         request.body(requestBody)
+         request.setJsonBody(requestBody)
                  .build()
-                 .prepare()
-                 .enqueue(RuleStringResponse.class, new DeleteAsrErrorCallback(callback));
+                 .execute(RuleStringResponse.class, new DeleteAsrErrorCallback(callback));
      }
 
  }

@@ -157,7 +157,7 @@ public class HomeManager {
                     .addParam("originText", originText)
                     .addParam("targetText", targetText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/update"))).setJsonBody(jsonBody).build().call().enqueue(RuleStringResponse.class,
+            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/update"))).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
                     new UpdateAsrErrorCallback(callback));
         }
     }
@@ -169,7 +169,7 @@ public class HomeManager {
         GetwayRequest request = GetwayRequest.newBuilder()
                 .addParam("ruleId", ruleId).build();
         String jsonBody = request.toJson();
-        ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/delete"))).setJsonBody(jsonBody).build().call().enqueue(RuleStringResponse.class,
+        ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/delete"))).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
                 new DeleteAsrErrorCallback(callback));
     }
 
@@ -219,7 +219,7 @@ public class HomeManager {
                     .addParam("originText", originText)
                     .addParam("targetText", targetText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/create"))).setJsonBody(jsonBody).build().call().enqueue(RuleResponse.class,
+            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/create"))).setJsonBody(jsonBody).build().execute(RuleResponse.class,
                     new CreateAsrErrorCallback(callback));
         }
     }
@@ -238,7 +238,7 @@ public class HomeManager {
                     .addParam("accountId", accountId)
                     .addParam("originText", originText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/find"))).setJsonBody(jsonBody).build().call().enqueue(RuleResponse.class,
+            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/find"))).setJsonBody(jsonBody).build().execute(RuleResponse.class,
                     new FindAsrErrorCallback(callback));
         }
     }
@@ -256,7 +256,7 @@ public class HomeManager {
                     .addParam("page", page)
                     .addParam("size", size).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/list"))).setJsonBody(jsonBody).build().call().enqueue(RuleListResponse.class,
+            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/list"))).setJsonBody(jsonBody).build().execute(RuleListResponse.class,
                     new GetAsrErrorListCallback(callback));
         }
     }

@@ -36,8 +36,7 @@ public final class RobotHomeApi {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(new HomeBannerListType().getType(), new HomeBannerCallback(callback));
+                  .execute(new HomeBannerListType().getType(), new HomeBannerCallback(callback));
     }
     
     /**
@@ -68,8 +67,7 @@ public final class RobotHomeApi {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(Object.class, new NotifyHomeAlreadyCallback(callback));
+                  .execute(Object.class, new NotifyHomeAlreadyCallback(callback));
     }
 
     /**
@@ -97,8 +95,7 @@ public final class RobotHomeApi {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(Object.class, callback);
+                  .execute(Object.class, callback);
     }
 
 }

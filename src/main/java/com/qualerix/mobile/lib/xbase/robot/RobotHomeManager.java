@@ -86,8 +86,7 @@ public class RobotHomeManager {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(Object.class, httpCallback);
+                  .execute(Object.class, httpCallback);
     }
 
     /**
@@ -108,8 +107,7 @@ public class RobotHomeManager {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(new HomeBannerListType().getType(), new HomeBannerCallback(callback));
+                  .execute(new HomeBannerListType().getType(), new HomeBannerCallback(callback));
     }
 
     /**
@@ -139,8 +137,7 @@ public class RobotHomeManager {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(Object.class, new NotifyHomeAlreadyCallback(callback));
+                  .execute(Object.class, new NotifyHomeAlreadyCallback(callback));
     }
 
     /**
@@ -169,8 +166,7 @@ public class RobotHomeManager {
                   .addParam("verison", "1.0.0")
                   .setJsonBody(requestBody)
                   .build()
-                  .newCall()
-                  .enqueue(Object.class, httpCallback);
+                  .execute(Object.class, httpCallback);
     }
 
 }

@@ -91,6 +91,6 @@ public class FeedbackManager {
         // The whole map is Base64-encoded into a single "feedback" body field. The reply is read
         // as a String.
         postRequest.addBody("feedback", (Object) Base64Utils.encode(feedbackMap)).build()
-                .enqueue(String.class, new FeedbackHttpCallback(this, callback));
+                .execute(String.class, new FeedbackHttpCallback(this, callback));
     }
 }

@@ -377,7 +377,7 @@ public class AlarmSkillManager {
         // The topic list comes from the configured app service base URL plus ALARM_TOPIC_PATH and
         // is parsed as AlarmTopicResult.
         request.url(ConfigEnv.getAppServiceUrl() + ALARM_TOPIC_PATH).build()
-                .enqueue(AlarmTopicResult.class, new AlarmTopicHttpCallback(this, callback));
+                .execute(AlarmTopicResult.class, new AlarmTopicHttpCallback(this, callback));
     }
 
     /**

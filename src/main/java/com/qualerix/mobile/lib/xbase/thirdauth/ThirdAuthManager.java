@@ -62,7 +62,7 @@ public final class ThirdAuthManager {
                 .addBody(TYPE_KEY, type)
                 .addBody(INFO_KEY, info)
                 .build()
-                .enqueue(new BindAuthCallback(callback));
+                .execute(new BindAuthCallback(callback));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ThirdAuthManager {
         HttpEngine.get()
                 .url(RKEnvManager.getAppEnv().getAccountServiceUrl() + CALLBACK_PATH + "?code=" + code + "&state=" + type)
                 .build()
-                .enqueue(new CallbackAuthCallback(callback));
+                .execute(new CallbackAuthCallback(callback));
     }
 
     /**
@@ -98,7 +98,7 @@ public final class ThirdAuthManager {
                 .addParam(TOKEN_KEY, accessToken)
                 .addParam(SOURCE_KEY, APP_SOURCE)
                 .build()
-                .enqueue(new GetAuthInfoCallback(callback));
+                .execute(new GetAuthInfoCallback(callback));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class ThirdAuthManager {
                 .addBody(SOURCE_KEY, APP_SOURCE)
                 .addBody(TYPE_KEY, type)
                 .build()
-                .enqueue(new UnbindAuthCallback(callback));
+                .execute(new UnbindAuthCallback(callback));
     }
 
     /**
@@ -138,6 +138,6 @@ public final class ThirdAuthManager {
                 .addParam(TOKEN_KEY, code)
                 .addParam(STATE_KEY, state)
                 .build()
-                .enqueue(new GetCloudAuthInfoCallback(callback));
+                .execute(new GetCloudAuthInfoCallback(callback));
     }
 }

@@ -44,7 +44,7 @@ public class UTUploader {
         PostRequest postRequest = (PostRequest) HttpEngine.post().url(getServerHost() + UPLOAD_PATH);
         // The result goes only to UploadCallback, which just logs it, so a failed upload is not
         // retried.
-        postRequest.body(data).build().execute(new UploadCallback(this));
+        postRequest.setJsonBody(data).build().execute(new UploadCallback(this));
     }
 
     /**

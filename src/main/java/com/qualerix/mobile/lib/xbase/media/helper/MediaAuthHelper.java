@@ -49,7 +49,7 @@ public final class MediaAuthHelper {
                 .build();
         String signInfo = requestHelper.sign().toJsonStr();
         ((PostRequest) HttpEngine.post().url(requestURL)).setJsonBody(signInfo).addHeader("version", "3.0.0")
-                .build().execute()
-                .callback(MediaAuthData.class, new MediaAuthHttpCallback(this, callback));
+                .build()
+                .execute(MediaAuthData.class, new MediaAuthHttpCallback(this, callback));
     }
 }

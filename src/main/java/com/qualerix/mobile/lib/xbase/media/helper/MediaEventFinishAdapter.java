@@ -17,6 +17,6 @@ final class MediaEventFinishAdapter implements MediaPositionHelper.TaskQueueFini
      */
     @Override
     public void queueFinish() {
-        eventHelper.startMediaOffsetTask();
+        eventHelper.startPositionTask();
     }
 }

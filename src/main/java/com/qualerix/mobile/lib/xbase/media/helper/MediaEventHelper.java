@@ -66,7 +66,7 @@ public class MediaEventHelper {
         Logger.d("MediaEventHelper constructor is called ");
         EventBus.getDefault().register(this);
         mediaPositionHelper = new MediaPositionHelper();
-        mediaPositionHelper.setPositionListener(new MediaEventFinishAdapter(this));
+        mediaPositionHelper.setFinishCallback(new MediaEventFinishAdapter(this));
     }
 
     /**
@@ -85,7 +85,7 @@ public class MediaEventHelper {
         this.offsetChangeListener = null;
     }
 
-    private void notifyOffsetChange(int newOffset, int finalOffset) {
+    void notifyOffsetChange(int newOffset, int finalOffset) {
         // With no listener set, offset changes are discarded.
         if (offsetChangeListener != null) {
             offsetChangeListener.offsetChange(newOffset, finalOffset);
@@ -443,7 +443,7 @@ public class MediaEventHelper {
             // The running position task is stopped before the seek, so two tasks never poll at
             // once.
             mediaPositionHelper.stopPositionTask();
-            mediaPositionHelper.seekTo(offset);
+            mediaPositionHelper.handleSeekToTask(offset);
         }
     }
 

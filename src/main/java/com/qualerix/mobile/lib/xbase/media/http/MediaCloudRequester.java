@@ -75,7 +75,7 @@ public final class MediaCloudRequester {
         // All business params are added before build().sign().toJsonStr(), so the JSON body is
         // produced from the finished parameter set.
         String requestBody = new MediaCloudRequestHelper.Builder().setIntent("home").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).jsonBody(requestBody).build().newCall().enqueue(MediaHomeV3Data.class, new HomeDataCallback(this, getMediaHomeDataCallBack));
+        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaHomeV3Data.class, new HomeDataCallback(this, getMediaHomeDataCallBack));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class MediaCloudRequester {
             return;
         } else {
             requestDomain = new MediaCloudRequestHelper.Builder().setIntent("search").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addBusinessParam("keyword", str).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).jsonBody(requestDomain).build().newCall().enqueue(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
+            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestDomain).build().execute(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
             return;
         }
     }
@@ -130,7 +130,7 @@ public final class MediaCloudRequester {
             return;
         }
         str = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(str2) ? "list" : str2).setDomain(requestDomain).addBusinessParam("id", str).addBusinessParam("startIndex", Integer.valueOf(i)).addBusinessParam("endIndex", Integer.valueOf(i2)).addBusinessParam("extend", str3).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).jsonBody(str).build().newCall().enqueue(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
+        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(str).build().execute(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
@@ -155,7 +155,7 @@ public final class MediaCloudRequester {
             return;
         }
         requestDomain = new MediaCloudRequestHelper.Builder().setIntent("history").setDomain(requestDomain).addBusinessParam("startIndex", Integer.valueOf(i)).addBusinessParam("endIndex", Integer.valueOf(i2)).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).jsonBody(requestDomain).build().newCall().enqueue(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
+        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestDomain).build().execute(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class MediaCloudRequester {
             hashMap.put("extend", str3);
             hashMap.put("order", str4);
             str = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(str2) ? "detail" : str2).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).jsonBody(str).build().newCall().enqueue(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
+            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(str).build().execute(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
             return;
         }
     }
@@ -229,7 +229,7 @@ public final class MediaCloudRequester {
             hashMap.put("dataType", internalAppBean.getDataType());
             hashMap.put("id", str2);
             str = new MediaCloudRequestHelper.Builder().setIntent(str).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).jsonBody(str).header("version", "3.0.0").build().newCall().enqueue(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
+            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(str).header("version", "3.0.0").build().execute(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
             return;
         }
     }
@@ -268,7 +268,7 @@ public final class MediaCloudRequester {
             hashMap.put("id", str2);
             hashMap.put("groupId", str);
             str3 = new MediaCloudRequestHelper.Builder().setIntent(str3).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).jsonBody(str3).header("version", "3.0.0").build().newCall().enqueue(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
+            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(str3).header("version", "3.0.0").build().execute(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
             return;
         }
     }

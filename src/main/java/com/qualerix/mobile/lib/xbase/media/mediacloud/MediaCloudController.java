@@ -62,13 +62,13 @@ public class MediaCloudController {
 
         if (TextUtils.isEmpty(RKAccountManager.getInstance().getUserId())) {
             Logger.e("RkCloudHelper  getPlayInfo userId is empty ");
-            NlpCommandSender.getInstance().requestInitialInfo();
+            NlpCommandSender.getInstance().requestPlayInfo();
             return;
         }
         String currentDeviceId = DeviceManager.getInstance().getCurrentDeviceId();
         if (TextUtils.isEmpty(currentDeviceId)) {
             Logger.e("RkCloudHelper  getPlayInfo currentDeviceId is empty ");
-            NlpCommandSender.getInstance().requestInitialInfo();
+            NlpCommandSender.getInstance().requestPlayInfo();
             return;
         }
 
@@ -90,7 +90,7 @@ public class MediaCloudController {
 
         if (CollectionUtils.isEmpty(cloudAppList)) {
             Logger.e("getPlayInfo cloudAppList is empty do nothing");
-            NlpCommandSender.getInstance().requestInitialInfo();
+            NlpCommandSender.getInstance().requestPlayInfo();
             return;
         }
 
@@ -132,7 +132,7 @@ public class MediaCloudController {
                             .addBody("version", "3.0.0")
                             .setJsonBody(data)
                             .build()
-                            .enqueue(MediaEventTemplate.class,
+                            .execute(MediaEventTemplate.class,
                                     new PlayInfoCallback(rkCloudHelper, tag)
                             );
                     break;
@@ -142,7 +142,7 @@ public class MediaCloudController {
             }
         }
 
-        NlpCommandSender.getInstance().requestInitialInfo();
+        NlpCommandSender.getInstance().requestPlayInfo();
     }
 
     /**
@@ -157,7 +157,7 @@ public class MediaCloudController {
         }
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendPause(nativeAppId);
+            NlpCommandSender.getInstance().pause(nativeAppId);
         }
         String cloudAppId = bean.getCloudAppId();
         if (!TextUtils.isEmpty(cloudAppId)) {
@@ -173,7 +173,7 @@ public class MediaCloudController {
         }
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendResume(nativeAppId);
+            NlpCommandSender.getInstance().resume(nativeAppId);
         }
         String cloudAppId = bean.getCloudAppId();
         if (!TextUtils.isEmpty(cloudAppId)) {
@@ -214,7 +214,7 @@ public class MediaCloudController {
                     .addBody("version", "3.0.0")
                     .setJsonBody(data)
                     .build()
-                    .enqueue(MediaSeekToData.class, new SeekToCallback(rkCloudHelper, callback));
+                    .execute(MediaSeekToData.class, new SeekToCallback(rkCloudHelper, callback));
         }
     }
 
@@ -232,7 +232,7 @@ public class MediaCloudController {
         String nativeAppId = bean.getNativeAppId();
         String cloudAppId = bean.getCloudAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendNext(nativeAppId);
+            NlpCommandSender.getInstance().next(nativeAppId);
         }
         if (!TextUtils.isEmpty(cloudAppId)) {
             MediaCloudHelper.getInstance().playNext(bean.getRequestUrl(), bean.getRequestDomain(), MediaEventHelper.getInstance().getCurrentOffset(), callback);
@@ -248,7 +248,7 @@ public class MediaCloudController {
         }
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendPrevious(nativeAppId);
+            NlpCommandSender.getInstance().previous(nativeAppId);
         }
         String cloudAppId = bean.getCloudAppId();
         if (!TextUtils.isEmpty(cloudAppId)) {
@@ -269,7 +269,7 @@ public class MediaCloudController {
 
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendLoop(nativeAppId);
+            NlpCommandSender.getInstance().loop(nativeAppId);
         }
         String cloudAppId = bean.getCloudAppId();
         if (!TextUtils.isEmpty(cloudAppId)) {
@@ -284,7 +284,7 @@ public class MediaCloudController {
             return;
         }
         if (!TextUtils.isEmpty(bean.getNativeAppId())) {
-            NlpCommandSender.getInstance().sendCancelLoop(bean.getNativeAppId());
+            NlpCommandSender.getInstance().cancelLoop(bean.getNativeAppId());
         }
         if (!TextUtils.isEmpty(bean.getCloudAppId())) {
             MediaCloudHelper.getInstance().cancelLoop(bean.getRequestUrl(), bean.getRequestDomain());
@@ -303,7 +303,7 @@ public class MediaCloudController {
         }
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendLike(nativeAppId);
+            NlpCommandSender.getInstance().like(nativeAppId);
         }
 
         String cloudAppId = bean.getCloudAppId();
@@ -333,7 +333,7 @@ public class MediaCloudController {
         }
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendCancelLike(nativeAppId);
+            NlpCommandSender.getInstance().cancelLike(nativeAppId);
         }
 
         String cloudAppId = bean.getCloudAppId();
@@ -364,7 +364,7 @@ public class MediaCloudController {
 
         String nativeAppId = bean.getNativeAppId();
         if (!TextUtils.isEmpty(nativeAppId)) {
-            NlpCommandSender.getInstance().sendDislike(nativeAppId);
+            NlpCommandSender.getInstance().dislike(nativeAppId);
         }
 
         String cloudAppId = bean.getCloudAppId();

@@ -117,9 +117,9 @@ public class MediaCloudHelper {
                     String cloudAppId = internalAppBean.getCloudAppId();
                     HttpEngine.post().url(requestUrl)
                             .header("version", "3.0.0")
-                            .jsonBody(sign)
+                            .setJsonBody(sign)
                             .build()
-                            .enqueue(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
+                            .execute(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
                     break;
                 default:
                     Logger.e("getPlayInfo no such requestVersion=" + internalAppBean.getRequestVersion());
@@ -160,9 +160,9 @@ public class MediaCloudHelper {
                 String cloudAppId = internalAppBean.getCloudAppId();
                 HttpEngine.post().url(requestUrl)
                         .header("version", "3.0.0")
-                        .jsonBody(sign)
+                        .setJsonBody(sign)
                         .build()
-                        .enqueue(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
+                        .execute(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
                 break;
             default:
                 Logger.e("getPlayInfo no such requestVersion=" + internalAppBean.getRequestVersion());
@@ -177,9 +177,9 @@ public class MediaCloudHelper {
         HttpEngine.post()
                 .url(url)
                 .header("version", "3.0.0")
-                .jsonBody(sign)
+                .setJsonBody(sign)
                 .build()
-                .enqueue(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
+                .execute(MediaEventTemplate.class, new PlayInfoCallback(this, cloudAppId));
     }
 
     /**
@@ -221,9 +221,9 @@ public class MediaCloudHelper {
         String sign = buildRequestJson(requestUrl, requestDomain, "play", businessParams);
         HttpEngine.post()
                 .url(requestUrl)
-                .jsonBody(sign).header("version", "3.0.0")
+                .setJsonBody(sign).header("version", "3.0.0")
                 .callbackOnMainThread().build()
-                .enqueue(RCBaseBean.class, callback);
+                .execute(RCBaseBean.class, callback);
     }
 
     /**
@@ -241,9 +241,9 @@ public class MediaCloudHelper {
         String sign = buildRequestJson(requestUrl, requestDomain, "next", businessParams);
         HttpEngine.post()
                 .url(requestUrl)
-                .jsonBody(sign).header("version", "3.0.0")
+                .setJsonBody(sign).header("version", "3.0.0")
                 .callbackOnMainThread().build()
-                .enqueue(RCBaseBean.class, callback);
+                .execute(RCBaseBean.class, callback);
     }
 
     /**
@@ -260,9 +260,9 @@ public class MediaCloudHelper {
         String sign = buildRequestJson(requestUrl, requestDomain, "previous", businessParams);
         HttpEngine.post()
                 .url(requestUrl)
-                .jsonBody(sign).header("version", "3.0.0")
+                .setJsonBody(sign).header("version", "3.0.0")
                 .callbackOnMainThread().build()
-                .enqueue(RCBaseBean.class, callback);
+                .execute(RCBaseBean.class, callback);
     }
 
     /**
@@ -321,9 +321,9 @@ public class MediaCloudHelper {
         HttpEngine.post()
                 .url(requestUrl)
                 .header("version", "3.0.0")
-                .jsonBody(sign)
+                .setJsonBody(sign)
                 .build()
-                .enqueue(MediaSeekToData.class, new SeekToCallback(this, callback));
+                .execute(MediaSeekToData.class, new SeekToCallback(this, callback));
     }
 
     /**
@@ -414,10 +414,10 @@ public class MediaCloudHelper {
         String sign = buildRequestJson(requestUrl, requestDomain, intent, businessParams);
         HttpEngine.post()
                 .url(requestUrl)
-                .jsonBody(sign)
+                .setJsonBody(sign)
                 .header("version", "3.0.0")
                 .build()
-                .enqueue(RCBaseBean.class, new ActionCallback(this, intent));
+                .execute(RCBaseBean.class, new ActionCallback(this, intent));
     }
 
     /**
@@ -461,9 +461,9 @@ public class MediaCloudHelper {
         HttpEngine.post()
                 .url(requestUrl)
                 .header("version", "3.0.0")
-                .jsonBody(sign)
+                .setJsonBody(sign)
                 .build()
-                .enqueue(MediaControlsData.class, new MediaControlsCallback(this, item));
+                .execute(MediaControlsData.class, new MediaControlsCallback(this, item));
     }
 
     /**
@@ -480,9 +480,9 @@ public class MediaCloudHelper {
         HttpEngine.post()
                 .url(requestUrl)
                 .header("version", "3.0.0")
-                .jsonBody(sign)
+                .setJsonBody(sign)
                 .build()
-                .enqueue(PlayInfoData.class, new PlayInfoCallback2(this, intent));
+                .execute(PlayInfoData.class, new PlayInfoCallback2(this, intent));
     }
 
     /**

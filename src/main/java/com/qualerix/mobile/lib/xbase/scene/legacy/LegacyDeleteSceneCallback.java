@@ -37,7 +37,7 @@ final class LegacyDeleteSceneCallback implements RKRapiResponseCallback {
 
                 while (triggerIterator.hasNext()) {
                     String trigger = triggerIterator.next();
-                    manager.removeTrigger(trigger, sceneBean.getRid());
+                    manager.removeTriggerRecord(trigger, sceneBean.getRid());
                 }
             }
 
