@@ -18,9 +18,9 @@ public class SDKUTCenter {
     public static void sdkInit() {
         // Reports sdkVersion as a fixed literal, not read from anywhere else.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.init")
-                .description("SDK 启动，初始化")
-                .key1("sdkVersion").value1("1.0.9")
+                .eventId("mobile.sdk.init")
+                .eventName("SDK 启动，初始化")
+                .k0("sdkVersion").v0("1.0.9")
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -32,9 +32,9 @@ public class SDKUTCenter {
         // Reports the given account id as userId. Login, token login and logout differ only in
         // event name and description.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.account.login")
-                .description("SDK 用户名密码登录")
-                .key1("userId").value1(accountId)
+                .eventId("mobile.sdk.account.login")
+                .eventName("SDK 用户名密码登录")
+                .k0("userId").v0(accountId)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -42,9 +42,9 @@ public class SDKUTCenter {
 
     public static void accountTokenLogin(@NonNull String accountId) {
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.account.tokenLogin")
-                .description("SDK Token登录")
-                .key1("userId").value1(accountId)
+                .eventId("mobile.sdk.account.tokenLogin")
+                .eventName("SDK Token登录")
+                .k0("userId").v0(accountId)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -52,9 +52,9 @@ public class SDKUTCenter {
 
     public static void accountLogout(@NonNull String accountId) {
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.account.logout")
-                .description("SDK 用户登出")
-                .key1("userId").value1(accountId)
+                .eventId("mobile.sdk.account.logout")
+                .eventName("SDK 用户登出")
+                .k0("userId").v0(accountId)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -65,9 +65,9 @@ public class SDKUTCenter {
     public static void binderBleScan(@NonNull String type) {
         // The scan type is uploaded as given.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.binder.ble.scan")
-                .description("蓝牙扫描")
-                .key1("type").value1(type)
+                .eventId("mobile.sdk.binder.ble.scan")
+                .eventName("蓝牙扫描")
+                .k0("type").v0(type)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -78,9 +78,9 @@ public class SDKUTCenter {
      */
     public static void binderBleConnect(@NonNull String name) {
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.binder.ble.connect")
-                .description("蓝牙连接")
-                .key1("name").value1(name)
+                .eventId("mobile.sdk.binder.ble.connect")
+                .eventName("蓝牙连接")
+                .k0("name").v0(name)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -95,11 +95,11 @@ public class SDKUTCenter {
                                          String bssid) {
         // The Wi-Fi password itself is never uploaded, only whether one was given
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.binder.ble.sendData")
-                .description("发送数据")
-                .key1("ssid").value1(ssid)
-                .key2("pwd").value2(TextUtils.isEmpty(pwd) ? "" : "***")
-                .key3("bssid").value3(TextUtils.isEmpty(bssid) ? "" : bssid)
+                .eventId("mobile.sdk.binder.ble.sendData")
+                .eventName("发送数据")
+                .k0("ssid").v0(ssid)
+                .k1("pwd").v1(TextUtils.isEmpty(pwd) ? "" : "***")
+                .k2("bssid").v2(TextUtils.isEmpty(bssid) ? "" : bssid)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -111,8 +111,8 @@ public class SDKUTCenter {
         // No device id is attached, so this uses the base request data even though it concerns
         // devices.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.device.list")
-                .description("获取设备列表")
+                .eventId("mobile.sdk.device.list")
+                .eventName("获取设备列表")
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -122,9 +122,9 @@ public class SDKUTCenter {
         // The device id goes to the factory, to key1 and to qualerixId on the request. All three
         // should carry the same id, or the event and the request would disagree.
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.baseInfo")
-                .description("设备基本信息")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.baseInfo")
+                .eventName("设备基本信息")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -133,9 +133,9 @@ public class SDKUTCenter {
 
     public static void deviceLocation(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.location")
-                .description("设备地理信息")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.location")
+                .eventName("设备地理信息")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -144,9 +144,9 @@ public class SDKUTCenter {
 
     public static void deviceUpdateNick(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.updateNick")
-                .description("更新昵称")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.updateNick")
+                .eventName("更新昵称")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -155,9 +155,9 @@ public class SDKUTCenter {
 
     public static void deviceVersion(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.version")
-                .description("系统版本")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.version")
+                .eventName("系统版本")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -166,9 +166,9 @@ public class SDKUTCenter {
 
     public static void deviceUpdate(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.update")
-                .description("系统升级")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.update")
+                .eventName("系统升级")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -177,9 +177,9 @@ public class SDKUTCenter {
 
     public static void deviceReset(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.reset")
-                .description("恢复出厂设置\t")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.reset")
+                .eventName("恢复出厂设置\t")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -188,9 +188,9 @@ public class SDKUTCenter {
 
     public static void deviceUnbind(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.device.unbind")
-                .description("解绑设备")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.device.unbind")
+                .eventName("解绑设备")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -202,9 +202,9 @@ public class SDKUTCenter {
     public static void skillAlarmList(@NonNull String deviceId) {
         // Skill events follow the same device pattern as the device events above.
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.alarm.list")
-                .description("获取闹钟列表")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.skill.alarm.list")
+                .eventName("获取闹钟列表")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -215,10 +215,10 @@ public class SDKUTCenter {
         // The alarm arrives already as a string, so the caller decides how it is formatted before
         // upload.
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.alarm.add")
-                .description("添加闹钟")
-                .key1("deviceId").value1(deviceId)
-                .key2("alarm").value2(alarm)
+                .eventId("mobile.sdk.skill.alarm.add")
+                .eventName("添加闹钟")
+                .k0("deviceId").v0(deviceId)
+                .k1("alarm").v1(alarm)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -227,10 +227,10 @@ public class SDKUTCenter {
 
     public static void skillAlarmDelete(@NonNull String deviceId, @NonNull String alarm) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.alarm.delete")
-                .description("删除闹钟")
-                .key1("deviceId").value1(deviceId)
-                .key2("alarm").value2(alarm)
+                .eventId("mobile.sdk.skill.alarm.delete")
+                .eventName("删除闹钟")
+                .k0("deviceId").v0(deviceId)
+                .k1("alarm").v1(alarm)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -241,11 +241,11 @@ public class SDKUTCenter {
                                         @NonNull String oldAlarm,
                                         @NonNull String newAlarm) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.alarm.update")
-                .description("更新闹钟")
-                .key1("deviceId").value1(deviceId)
-                .key2("oldAlarm").value2(oldAlarm)
-                .key2("newAlarm").value2(newAlarm)
+                .eventId("mobile.sdk.skill.alarm.update")
+                .eventName("更新闹钟")
+                .k0("deviceId").v0(deviceId)
+                .k1("oldAlarm").v1(oldAlarm)
+                .k2("newAlarm").v2(newAlarm)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -254,9 +254,9 @@ public class SDKUTCenter {
 
     public static void skillRemindList(@NonNull String deviceId) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.remind.list")
-                .description("获取提醒列表")
-                .key1("deviceId").value1(deviceId)
+                .eventId("mobile.sdk.skill.remind.list")
+                .eventName("获取提醒列表")
+                .k0("deviceId").v0(deviceId)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -266,10 +266,10 @@ public class SDKUTCenter {
     public static void skillRemindDelete(@NonNull String deviceId, @NonNull String remind) {
         // As with alarms, the remind is passed in as a ready-made string.
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.skill.remind.delete")
-                .description("删除提醒")
-                .key1("deviceId").value1(deviceId)
-                .key2("remind").value2(remind)
+                .eventId("mobile.sdk.skill.remind.delete")
+                .eventName("删除提醒")
+                .k0("deviceId").v0(deviceId)
+                .k1("remind").v1(remind)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -281,8 +281,8 @@ public class SDKUTCenter {
     public static void vuiCardList() {
         // Carries no device id and no key/value slots, only the event name and description.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.vui.card.list")
-                .description("获取Card列表")
+                .eventId("mobile.sdk.vui.card.list")
+                .eventName("获取Card列表")
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -293,10 +293,10 @@ public class SDKUTCenter {
      */
     public static void vuiASR(@NonNull String deviceId, @NonNull String asr) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.vui.asr")
-                .description("发送 ASR")
-                .key1("deviceId").value1(deviceId)
-                .key2("asr").value2(asr)
+                .eventId("mobile.sdk.vui.asr")
+                .eventName("发送 ASR")
+                .k0("deviceId").v0(deviceId)
+                .k1("asr").v1(asr)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -308,10 +308,10 @@ public class SDKUTCenter {
      */
     public static void vuiTTS(@NonNull String deviceId, @NonNull String tts) {
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.vui.tts")
-                .description("发送 TTS")
-                .key1("deviceId").value1(deviceId)
-                .key2("tts").value2(tts)
+                .eventId("mobile.sdk.vui.tts")
+                .eventName("发送 TTS")
+                .k0("deviceId").v0(deviceId)
+                .k1("tts").v1(tts)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)
@@ -322,10 +322,10 @@ public class SDKUTCenter {
     public static void asrCorrectCreate(@NonNull String originText, @NonNull String targetText) {
         // Both texts are uploaded in full. Correction events carry no device id.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.asrError.create")
-                .description("创建Asr纠错")
-                .key1("originText").value1(originText)
-                .key2("targetText").value2(targetText)
+                .eventId("mobile.sdk.asrError.create")
+                .eventName("创建Asr纠错")
+                .k0("originText").v0(originText)
+                .k1("targetText").v1(targetText)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -333,9 +333,9 @@ public class SDKUTCenter {
 
     public static void asrCorrectFind(@NonNull String originText) {
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.asrError.find")
-                .description("查询该Asr是否有纠错历史")
-                .key1("originText").value1(originText)
+                .eventId("mobile.sdk.asrError.find")
+                .eventName("查询该Asr是否有纠错历史")
+                .k0("originText").v0(originText)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -347,11 +347,11 @@ public class SDKUTCenter {
         // asrId is turned into text with String.valueOf because the value slots take strings. The
         // id and the two texts fill slots 1 to 3 in that order.
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.asrError.update")
-                .description("更新Asr纠错")
-                .key1("asrId").value1(String.valueOf(asrId))
-                .key2("originText").value2(originText)
-                .key3("targetText").value3(targetText)
+                .eventId("mobile.sdk.asrError.update")
+                .eventName("更新Asr纠错")
+                .k0("asrId").v0(String.valueOf(asrId))
+                .k1("originText").v1(originText)
+                .k2("targetText").v2(targetText)
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -360,9 +360,9 @@ public class SDKUTCenter {
     public static void asrCorrectDelete(long asrId) {
         // The long id is sent as its decimal text, e.g. 42 becomes "42".
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.asrError.delete")
-                .description("删除Asr纠错")
-                .key1("asrId").value1(String.valueOf(asrId))
+                .eventId("mobile.sdk.asrError.delete")
+                .eventName("删除Asr纠错")
+                .k0("asrId").v0(String.valueOf(asrId))
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -372,10 +372,10 @@ public class SDKUTCenter {
         // Page number and size are reported as decimal strings; for example, 2 and 20 become "2"
         // and "20".
         UTRequestData utRequestData = UTRequestFactory.newBaseRequestData()
-                .eventName("mobile.sdk.asrError.history")
-                .description("获取纠错历史列表")
-                .key1("pageNumber").value1(String.valueOf(pageNumber))
-                .key2("pageSize").value2(String.valueOf(pageSize))
+                .eventId("mobile.sdk.asrError.history")
+                .eventName("获取纠错历史列表")
+                .k0("pageNumber").v0(String.valueOf(pageNumber))
+                .k1("pageSize").v1(String.valueOf(pageSize))
                 .build();
         UTRequest.newBuilder().addUTData(utRequestData)
                 .upload();
@@ -384,11 +384,11 @@ public class SDKUTCenter {
     public static void sendMessage(@NonNull String deviceId, @NonNull String topic, @NonNull String txt) {
         // Topic messages are reported under the vui.topic event name with the device id attached.
         UTRequestData utRequestData = UTRequestFactory.newDeviceRequestData(deviceId)
-                .eventName("mobile.sdk.vui.topic")
-                .description("发送 TOPIC")
-                .key1("deviceId").value1(deviceId)
-                .key2("topic").value2(topic)
-                .key2("txt").value2(txt)
+                .eventId("mobile.sdk.vui.topic")
+                .eventName("发送 TOPIC")
+                .k0("deviceId").v0(deviceId)
+                .k1("topic").v1(topic)
+                .k2("txt").v2(txt)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId)
                 .addUTData(utRequestData)

@@ -25,34 +25,34 @@ final class UTRequestFactory {
      * Fields shared by every event. Each call takes a fresh timestamp. The app version here
      * matches the one appended to the web view user agent.
      */
-    static UTRequestData.Builder newBaseRequestData() {
+    static UTRequestData.UTRequestDataBuilder newBaseRequestData() {
 
         return UTRequestData.builder()
-                .setOsVersion(Build.VERSION.RELEASE)
+                .osVersion(Build.VERSION.RELEASE)
                 // sessionId 每一个流程产生一个 sessionId
-                .setSessionId(UUIDUtils.generateUUID())
-                .setTimestamp(System.currentTimeMillis())
-                .setDeviceId(SystemUtils.getIMEI())
+                .sessionId(UUIDUtils.generateUUID())
+                .timestamp(System.currentTimeMillis())
+                .deviceId(SystemUtils.getIMEI())
                 // todo appKey 由谁来提供呢
-                .setChannelId(QualerixMobileSDK.getAppKey())
-                .setMasterId(RKAccountManager.getInstance().getUserId())
-                .setAppVersion("1.0.9")
-                .setAppId("com.qualerix.mobile.sdk")
-                .setEventTypeAndroid();
+                .channelId(QualerixMobileSDK.getAppKey())
+                .masterId(RKAccountManager.getInstance().getUserId())
+                .appVersion("1.0.9")
+                .appId("com.qualerix.mobile.sdk")
+                .eventType();
     }
 
     /**
      * An empty deviceId yields only the base fields. When the device is not known locally or lacks
      * basic info, only qualerixId is set. An empty type id is sent as "".
      */
-    static UTRequestData.Builder newDeviceRequestData(String deviceId) {
-        UTRequestData.Builder builder = newBaseRequestData();
+    static UTRequestData.UTRequestDataBuilder newDeviceRequestData(String deviceId) {
+        UTRequestData.UTRequestDataBuilder builder = newBaseRequestData();
         if (!TextUtils.isEmpty(deviceId)) {
-            builder.setQualerixId(deviceId);
+            builder.qualerixId(deviceId);
             RKDevice rkDevice = DeviceManager.getInstance().getDeviceById(deviceId);
             if (rkDevice != null && rkDevice.getBasic_info() != null) {
                 String deviceTypeId = rkDevice.getBasic_info().getDevice_type_id();
-                builder.setQualerixDtId(TextUtils.isEmpty(deviceTypeId) ? "" : deviceTypeId);
+                builder.qualerixDtId(TextUtils.isEmpty(deviceTypeId) ? "" : deviceTypeId);
             }
         }
 

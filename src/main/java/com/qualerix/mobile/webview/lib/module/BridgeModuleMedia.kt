@@ -20,11 +20,9 @@ import com.qualerix.mobile.webview.lib.delegate.BridgeModuleMediaDelegate
 import org.json.JSONObject
 
 class BridgeModuleMedia(private val delegate: BridgeModuleMediaDelegate) : RKWebViewBridgeModule() {
-    override val moduleName: String
-        get() = "Media"
+    override fun getModuleName(): String = "Media"
 
-    override val moduleVersion: String
-        get() = "1.0.0"
+    override fun getModuleVersion(): String = "1.0.0"
 
     /**
      * JS method names and v3 targets are interpolated from the fields below, so renaming those
@@ -33,10 +31,10 @@ class BridgeModuleMedia(private val delegate: BridgeModuleMediaDelegate) : RKWeb
      */
     override fun getInjectedJS(): String {
         return """
-        ${RKWebBridge.bridge_JSNameSpace}.$moduleName = new function() {
+        ${RKWebBridge.bridge_JSNameSpace}.${getModuleName()} = new function() {
             var self = this;
-            self.moduleName = "$moduleName";
-            self.version = "$moduleVersion";
+            self.moduleName = "${getModuleName()}";
+            self.version = "${getModuleVersion()}";
 
             self.V2 = {
                 buildBody: function(intent, params, callback) {

@@ -195,7 +195,7 @@ class BridgeModuleOAuth(private val delegate: BridgeModuleOAuthDelegate) : RKWeb
             Logger.d("Call OAuth MiHome Bind")
             // userId is null when the page sends no params or no "userId" key. That null is passed
             // to the delegate rather than rejected here.
-            delegate.mihomeBind(event.params?.get("userId")?.asString, MiHomeBindCallback(bridge, event))
+            delegate.mihomeBind(event.params.optString("userId"), MiHomeBindCallback(bridge, event))
         }
     }
 
@@ -206,7 +206,7 @@ class BridgeModuleOAuth(private val delegate: BridgeModuleOAuthDelegate) : RKWeb
         override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
             Logger.d("Call OAuth MiHome Auth")
             // Same userId lookup as bind. A missing id reaches the delegate as null.
-            delegate.mihomeAuth(event.params?.get("userId")?.asString,MiHomeAuthCallback(bridge, event))
+            delegate.mihomeAuth(event.params.optString("userId"),MiHomeAuthCallback(bridge, event))
         }
     }
 

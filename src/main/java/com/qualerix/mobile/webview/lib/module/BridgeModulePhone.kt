@@ -8,7 +8,7 @@ import com.qualerix.mobile.webview.lib.delegate.BridgeModulePhoneDelegate
  *     desc   : 提供剪贴板、UDP、触摸等移动端功能支持
  */
 
-class BridgeModulePhone(private val delegate: BridgeModulePhoneDelegate) : RKWebViewBridgeModule() {
+class BridgeModulePhone(internal val delegate: BridgeModulePhoneDelegate) : RKWebViewBridgeModule() {
     private val mnPasteboardSet = "pasteboardSet"
     private val mnPasteboardGet = "pasteboardGet"
     private val mnSocketSendUdp = "socketSendUdp"

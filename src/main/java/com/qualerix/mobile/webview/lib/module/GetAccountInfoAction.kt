@@ -3,7 +3,7 @@ package com.qualerix.mobile.webview.lib.module
 import com.qualerix.mobile.lib.base.json.JsonHelper
 import com.qualerix.mobile.lib.base.util.Logger
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager
-import com.qualerix.mobile.lib.xbase.device.RKDeviceManager
+import com.qualerix.mobile.lib.xbase.device.DeviceManager
 import com.qualerix.mobile.webview.lib.RKWebBridge
 import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
 import com.qualerix.mobile.webview.lib.bean.AccountInfo
@@ -14,14 +14,14 @@ internal object GetAccountInfoAction : (RKWebBridge, RKWebBridgeEvent) -> Unit {
         val loginUser = RKAccountManager.getInstance().user
         var accountInfo: AccountInfo? = null
         if (null != loginUser && loginUser.accessToken.isNotEmpty()) {
-            val defaultDevice = RKDeviceManager.getInstance().currentDevice
+            val defaultDevice = DeviceManager.getInstance().currentDevice
             accountInfo = AccountInfo().apply {
                 this.isLogin = true
                 this.userId = loginUser.userId
                 this.userToken = loginUser.accessToken
                 this.qualerixId = defaultDevice?.rokiId
                 this.qualerixNick = defaultDevice?.qualerixNick
-                this.deviceCount = RKDeviceManager.getInstance().getCachedDevices().size
+                this.deviceCount = DeviceManager.getInstance().getCachedDevices().size
             }
 
         } else {
