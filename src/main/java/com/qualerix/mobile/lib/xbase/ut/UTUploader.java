@@ -61,6 +61,11 @@ public class UTUploader {
                 host.append(SERVER_URL);
                 break;
         }
+        // The setting qualerix.cloud (scheme://host:port) replaces the host; the path stays.
+        String cloud = System.getProperty("qualerix.cloud");
+        if (cloud != null && cloud.trim().length() > 0) {
+            host.replace(0, host.indexOf("/", "https://".length()), cloud.trim().replaceAll("/+$", ""));
+        }
         Logger.d("Get the UT server url: " + host.toString());
         return host.toString();
     }
