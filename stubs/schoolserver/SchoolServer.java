@@ -72,7 +72,7 @@ public class SchoolServer {
     }
 
     static class Req {
-        String key, host, token;
+        String key, host, token, pageToken;
         Map<String, String> p = new HashMap<>();
         List<Part> files = new ArrayList<>();
         JsonObject user;
@@ -222,6 +222,8 @@ public class SchoolServer {
         String host = ex.getRequestHeaders().getFirst("Host");
         r.host = host == null ? url() : "http://" + host;
         form(ex.getRequestURI().getRawQuery(), r.p);
+        // the app sends the token as the form field (or multipart part) "token"; pages get it in the query
+        r.pageToken = r.p.remove("token");
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -229,8 +231,7 @@ public class SchoolServer {
         } else if (body.length > 0) {
             form(new String(body, StandardCharsets.UTF_8), r.p);
         }
-        String t = ex.getRequestHeaders().getFirst("token");
-        r.token = t != null && !t.isEmpty() ? t : r.p.get("token");
+        r.token = r.p.get("token");
         return r;
     }
 
@@ -535,7 +536,7 @@ public class SchoolServer {
 
     /** The session user named in a page's token query, or null. */
     JsonObject pageUser(Req r) {
-        String uid = r.token == null ? null : sessions.get(r.token);
+        String uid = r.pageToken == null ? null : sessions.get(r.pageToken);
         return uid == null ? null : find("users", "userId", uid);
     }
 

@@ -44,7 +44,8 @@ final class Schools {
         sv.route("teacher/app/v1/getSlideshow", r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject sl : sv.all("slides", "schoolId", s(sv.ident(r), "schoolId"))) {
-                l.add(o("id", s(sl, "id"), "title", s(sl, "title"), "imgUrl", sv.abs(r, s(sl, "imgUrl"))));
+                l.add(o("id", s(sl, "id"), "title", s(sl, "title"), "imgUrl", sv.abs(r, s(sl, "imgUrl")),
+                        "linkUrl", sv.abs(r, "usi/teacher/pages/school/index.html?part=style")));
             }
             return o("list", l);
         });
@@ -128,8 +129,13 @@ final class Schools {
             }
             return o("classCount", l);
         });
-        sv.route("teacher/contact/v1/getClassAddress", r ->
-                o("classAddress", sv.contacts(sv.need("classes", r.s("classId"), "班级"))));
+        sv.route("teacher/contact/v1/getClassAddress", r -> {
+            List<JsonObject> l = sv.contacts(sv.need("classes", r.s("classId"), "班级"));
+            for (JsonObject c : l) {
+                c.addProperty("avatarUrl", sv.abs(r, s(c, "avatarUrl")));
+            }
+            return o("classAddress", l);
+        });
 
         // cameras
         sv.route("teacher/camera/v1/cameraList", r -> {
