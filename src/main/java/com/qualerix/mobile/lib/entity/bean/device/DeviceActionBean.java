@@ -1,0 +1,11 @@
+package com.qualerix.mobile.lib.entity.bean.device;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+
+public class DeviceActionBean extends BaseBean {
+    private String action;
+
+    public String getAction() {
+        return action;
+    }
+}

@@ -1,0 +1,18 @@
+package com.qualerix.mobile.lib.entity.bean.media.v3.data;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import com.qualerix.mobile.lib.entity.bean.media.v3.MediaItem;
+import java.util.List;
+
+public class MediaListV3Data extends BaseBean {
+    private List<MediaItem> items;
+    private boolean hasMore;
+
+    public List<MediaItem> getItems() {
+        return items;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+}

@@ -1,0 +1,21 @@
+package com.qualerix.mobile.lib.entity.event.device;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+
+public class EventCurrentDeviceStatus extends BaseBean {
+    private String deviceId;
+    private boolean online;
+
+    public EventCurrentDeviceStatus(String deviceId, boolean online) {
+        this.deviceId = deviceId;
+        this.online = online;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+}
