@@ -15,7 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The scan screen: shows the layout given through {@link CodeUtils#setFragmentArgs} (else a
@@ -69,7 +73,13 @@ public class CaptureFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = BitmapFactory.decodeFile(picture.getAbsolutePath());
+                byte[] bytes;
+                try {
+                    bytes = readAll(picture);
+                } catch (IOException e) {
+                    return;
+                }
+                final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 final String text = bitmap == null ? null : CodeUtils.decode(bitmap);
                 mMainHandler.post(new Runnable() {
                     @Override
@@ -92,6 +102,20 @@ public class CaptureFragment extends Fragment {
     public void onPause() {
         mResumed = false;
         super.onPause();
+    }
+
+    private static byte[] readAll(File file) throws IOException {
+        InputStream in = new FileInputStream(file);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
+        }
     }
 
     /** The picture in front of the camera when it is one not seen before, else null. */
