@@ -95,6 +95,16 @@ public class DataLayerTest extends ServerTestBase {
     }
 
     @Test
+    public void finishTaskKeepsTheTeacherBasePath() throws Exception {
+        reply(ok("{}"));
+        Sub<com.alrirel.microschoolteacher.bean.GetTaskInfoBean> sub = new Sub<>();
+        ApiManager.getInstance().getApiService(JointCareService.class)
+                .addFinishTask(TOKEN, "t1", "", "").subscribeOn(Schedulers.io()).subscribe(sub);
+        sub.get();
+        assertEquals("/teacher/teacher/unionLoveAPI/v1/addFinishTask", request().getRequestUrl().encodedPath());
+    }
+
+    @Test
     public void miniUBindingSendsShoolIdToTheMiniUServer() throws Exception {
         reply(ok("{}"));
         Sub<MineSmallUBindingBean> sub = new Sub<>();
