@@ -219,7 +219,7 @@ public class H5Activity extends WebViewBaseActivity implements View.OnClickListe
     private String getWebUrl(String webUrl, boolean inner) {
         String url;
         if (inner) {
-            url = "http://203.0.113.10:8883/usi/" + webUrl;
+            url = ApiManager.serverUrl("http://203.0.113.10:8883/usi/") + webUrl;
             url = setUrlToken(url);
             if (this.getString(R.string.setting).equals(mTitleName)) {
                 url += "&mobile=" + UsiApplication.getUisapplication().getShareMobileNum();

@@ -76,7 +76,7 @@ public class MineSmallUActivity extends BaseActivity implements View.OnClickList
                             if (bean.getDatas() != null && bean.getDatas().getGradeList() != null) {
                                 for (GetGradeListBean.DatasBean.GradeListBean grade : bean.getDatas().getGradeList()) {
                                     for (GetGradeListBean.DatasBean.GradeListBean.ClassesBean c : grade.getClasses()) {
-                                        names.add(grade.getName() + c.getName());
+                                        names.add(c.getName());
                                         classes.add(c);
                                     }
                                 }
