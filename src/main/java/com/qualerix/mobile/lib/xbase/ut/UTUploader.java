@@ -44,7 +44,7 @@ public class UTUploader {
         PostRequest postRequest = (PostRequest) HttpEngine.post().url(getServerHost() + UPLOAD_PATH);
         // The result goes only to UploadCallback, which just logs it, so a failed upload is not
         // retried.
-        postRequest.body(data).build().execute(new UploadCallback(this));
+        postRequest.setJsonBody(data).build().execute(new UploadCallback(this));
     }
 
     /**
@@ -60,6 +60,11 @@ public class UTUploader {
             default:
                 host.append(SERVER_URL);
                 break;
+        }
+        // The setting qualerix.cloud (scheme://host:port) replaces the host; the path stays.
+        String cloud = System.getProperty("qualerix.cloud");
+        if (cloud != null && cloud.trim().length() > 0) {
+            host.replace(0, host.indexOf("/", "https://".length()), cloud.trim().replaceAll("/+$", ""));
         }
         Logger.d("Get the UT server url: " + host.toString());
         return host.toString();
