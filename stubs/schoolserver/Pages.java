@@ -13,6 +13,9 @@ import static schoolserver.SchoolServer.s;
 
 final class Pages {
 
+    /** The name the app's WebView gives its JsHandlerAbs (View/WebViewBaseActivity.JS_NAME). */
+    static final String JS_BRIDGE = "android";
+
     private Pages() {
     }
 
@@ -24,7 +27,7 @@ final class Pages {
             }
             String name = r.s("page");
             StringBuilder b = new StringBuilder();
-            JsonObject school = sv.school(r);
+            JsonObject school = sv.find("schools", "id", s(Api.ident(r), "schoolId"));
             switch (name) {
                 case "setting/index.html":
                     b.append(p("账号：" + s(r.user, "mobile")));
@@ -70,7 +73,7 @@ final class Pages {
                     }
                     return page(200, "家校通", b);
                 case "kcb/schedule.html":
-                    for (JsonObject c : sv.classesOf(sv.ident(r))) {
+                    for (JsonObject c : Api.classes(sv, Api.ident(r))) {
                         b.append("<h4>").append(esc(s(c, "name"))).append("</h4>");
                         for (JsonObject l : sv.all("lessons", "classId", s(c, "id"))) {
                             b.append(p(s(l, "day") + " " + s(l, "period") + " " + s(l, "subject")));
@@ -78,9 +81,9 @@ final class Pages {
                     }
                     return page(200, "课程表", b);
                 case "contact/contactList.html":
-                    for (JsonObject c : sv.classesOf(sv.ident(r))) {
+                    for (JsonObject c : Api.classes(sv, Api.ident(r))) {
                         b.append("<h4>").append(esc(s(c, "name"))).append("</h4>");
-                        for (JsonObject m : sv.contacts(c)) {
+                        for (JsonObject m : Api.contacts(sv, c)) {
                             String who = s(m, "name") + ("D".equals(s(m, "roleId")) ? "（" + s(m, "relation") + "）" : "");
                             b.append(p(who)).append(call(s(m, "mobile")));
                         }
@@ -105,10 +108,10 @@ final class Pages {
         b.append("<h4>").append(title).append("</h4>");
         int n = 0;
         for (JsonObject post : SchoolServer.page(sv.all(from, null, null), "")) {
-            boolean show = byClass ? sv.mine(r, s(post, "classId")) : s(post, "userId").equals(s(r.user, "userId"));
+            boolean show = byClass ? Api.mine(sv, r, s(post, "classId")) : s(post, "userId").equals(s(r.user, "userId"));
             if (show) {
                 JsonObject u = sv.find("users", "userId", s(post, "userId"));
-                String head = (byClass ? sv.className(s(post, "classId")) + " " + s(u, "name") + " " : "") + s(post, "time");
+                String head = (byClass ? Api.className(sv, s(post, "classId")) + " " + s(u, "name") + " " : "") + s(post, "createTime");
                 b.append("<div class=\"post\"><small>").append(esc(head)).append("</small>").append(p(s(post, "content")));
                 for (String img : s(post, "imgs").split(",")) {
                     if (!img.isEmpty()) {
@@ -146,7 +149,7 @@ final class Pages {
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + esc(title) + "</title>"
                 + "<style>body{font-family:sans-serif;margin:12px}a{color:#1a73e8}.post{border-bottom:1px solid #ddd;padding:6px 0}"
                 + "img{max-width:30%;margin:2px}</style><script>"
-                + "function bridge(){return window['" + SchoolServer.JS_BRIDGE + "'];}"
+                + "function bridge(){return window['" + JS_BRIDGE + "'];}"
                 + "function go(t,u){var b=bridge();if(b){b.setClickUrl(t,u);}return false;}"
                 + "function dial(n){var b=bridge();if(b){b.makingCall(n);}return false;}"
                 + "</script></head><body>" + body + "</body></html>";
