@@ -97,29 +97,33 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (mRefreshing) {
             return false;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mPullDirection = 0;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && isReadyForPullStart()) {
-                    mPullDirection = 1;
-                } else if (dy < -mTouchSlop && isReadyForPullEnd()) {
-                    mPullDirection = -1;
-                }
-                break;
-            default:
-                break;
-        }
+        track(ev);
         return mPullDirection != 0;
+    }
+
+    /** Records the start of a gesture and decides, once it moved far enough, which way it pulls. */
+    private void track(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mPullDirection = 0;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mPullDirection == 0) {
+            float dy = ev.getY() - mDownY;
+            if (dy > mTouchSlop && isReadyForPullStart()) {
+                mPullDirection = 1;
+            } else if (dy < -mTouchSlop && isReadyForPullEnd()) {
+                mPullDirection = -1;
+            }
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (mRefreshing) {
+            return false;
+        }
+        track(ev);
         if (mPullDirection == 0) {
-            return super.onTouchEvent(ev);
+            return true;
         }
         int pulled = (int) Math.abs((ev.getY() - mDownY) / 2);
         LoadingLayout strip = mPullDirection > 0 ? mHeaderLayout : mFooterLayout;
