@@ -28,6 +28,7 @@ public class EditTextPopupWindow extends PopupWindow implements TextView.OnEdito
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mActivity = activity;
         mEditText = (EditText) getContentView().findViewById(R.id.popup_edit_et);
+        mEditText.setSingleLine(true);
         mEditText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         mEditText.setOnEditorActionListener(this);
         setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
