@@ -9,10 +9,15 @@ import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.alrirel.microschoolteacher.PullToRefresh.PullToRefreshBase;
 import com.alrirel.microschoolteacher.PullToRefresh.PullToRefreshListView;
+import com.alrirel.microschoolteacher.View.SwipeToLoadRefreshView.OnLoadMoreListener;
+import com.alrirel.microschoolteacher.View.SwipeToLoadRefreshView.OnRefreshListener;
+import com.alrirel.microschoolteacher.View.SwipeToLoadRefreshView.SwipeToLoadLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The rules of the widgets the marking and the paged notice lists rest on. */
+/** The rules of the widgets the marking, the paged notice lists and the task list rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WidgetRulesTest {
@@ -102,6 +107,33 @@ public class WidgetRulesTest {
         layout(list, 480, 800);
         drag(list, 100, 130);
         assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void swipeLayoutPullsReloadAndLoadMoreOnItsList() {
+        SwipeToLoadLayout layout = new SwipeToLoadLayout(activity);
+        RecyclerView rv = new RecyclerView(activity);
+        rv.setLayoutManager(new LinearLayoutManager(activity));
+        layout.addView(rv);
+        final List<String> calls = new ArrayList<>();
+        layout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                calls.add("refresh");
+            }
+        });
+        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                calls.add("more");
+            }
+        });
+        layout(layout, 480, 800);
+        drag(layout, 100, 700);
+        layout.setRefreshing(false);
+        drag(layout, 700, 100);
+        assertEquals("[refresh, more]", calls.toString());
+        assertTrue(layout.isLoadingMore());
     }
 
     private static void drag(View v, float fromY, float toY) {
