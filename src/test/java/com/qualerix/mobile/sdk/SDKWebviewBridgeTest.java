@@ -33,10 +33,10 @@ import java.util.List;
 @Config(application = Application.class)
 public class SDKWebviewBridgeTest {
 
-    static class HostWebview extends SDKWebview {
+    public static class HostWebview extends SDKWebview {
         final List<String> calls = new ArrayList<>();
 
-        HostWebview(Context context) {
+        public HostWebview(Context context) {
             super(context);
         }
 

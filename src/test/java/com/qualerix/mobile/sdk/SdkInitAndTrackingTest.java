@@ -2,9 +2,8 @@ package com.qualerix.mobile.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
@@ -12,87 +11,56 @@ import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.util.MD5Utils;
 import com.qualerix.mobile.lib.xbase.XBaseManager;
 import com.qualerix.mobile.lib.xbase.env.AppEnv;
+import com.qualerix.mobile.lib.xbase.env.ConfigEnv;
 import com.qualerix.mobile.lib.xbase.ut_umen.UTUmenDelegate;
 import com.qualerix.mobile.lib.xbase.ut_umen.UTUmenTracker;
 import com.qualerix.mobile.sdk.callback.InitCompletedCallback;
 import com.qualerix.mobile.sdk.ut.SDKUTCenter;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import qualeriscloud.CloudServer;
 
 /** S1 init with its key checks and debug; S8 usage tracking uploaded to the address qualerix.cloud sets. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class SdkInitAndTrackingTest {
-    static MockWebServer server;
-    static final LinkedBlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+public class SdkInitAndTrackingTest extends SdkCloudTestBase {
 
-    @BeforeClass
-    public static void startCloud() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                return request.getPath().startsWith("/broken")
-                        ? new MockResponse().setResponseCode(500).setBody("down")
-                        : new MockResponse().setBody("{}");
-            }
-        });
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("qualerix.cloud", "http://127.0.0.1:" + server.getPort());
-    }
-
-    @AfterClass
-    public static void stopCloud() throws Exception {
-        System.clearProperty("qualerix.cloud");
-        server.shutdown();
-    }
-
-    static JSONObject nextUpload(String eventId) throws Exception {
-        for (RecordedRequest r; (r = requests.poll(10, TimeUnit.SECONDS)) != null; ) {
-            if (r.getPath().equals("/das-tracing-collection/tracingUpload")) {
-                JSONObject body = new JSONObject(r.getBody().readUtf8());
-                if (eventId.equals(body.getJSONArray("data").getJSONObject(0).getString("eventId"))) {
-                    return body;
+    private JSONObject upload(final String eventId) throws Exception {
+        final JSONObject[] found = new JSONObject[1];
+        await(() -> {
+            for (String body : cloud.uploads()) {
+                JSONObject json = new JSONObject(body);
+                if (eventId.equals(json.getJSONArray("data").getJSONObject(0).optString("eventId"))) {
+                    found[0] = json;
+                    return true;
                 }
             }
-        }
-        throw new AssertionError("no upload of " + eventId);
+            return false;
+        });
+        return found[0];
     }
 
-    static String[] init(String appKey, String appSecret) {
+    private static String init(String appKey, String appSecret) {
         final String[] result = new String[1];
-        QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), appKey, appSecret, "qualerix-demo-accessKey",
+        QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), appKey, appSecret, CloudServer.DEMO_ACCESS_KEY,
                 new InitCompletedCallback() {
                     @Override public void onInitSuccess() { result[0] = "success"; }
                     @Override public void onInitFailed(String code, String msg) { result[0] = code + ": " + msg; }
                 });
-        return result;
+        return result[0];
     }
 
     @Test
-    public void initChecksTheKeysThenSetsUpTheManagersAndTracksIt() throws Exception {
-        assertEquals("miss_arguments: miss argument\uff1a appKey", init("", "qualerix-demo-secret")[0]);
-        assertEquals("miss_arguments: miss argument\uff1a appSecret", init("qualerix-demo", "")[0]);
-
-        assertEquals("success", init("qualerix-demo", "qualerix-demo-secret")[0]);
+    public void s1InitChecksTheKeysThenSetsUpTheManagers() throws Exception {
+        assertEquals("miss_arguments: miss argument\uff1a appKey", init("", CloudServer.DEMO_SECRET));
+        assertEquals("miss_arguments: miss argument\uff1a appSecret", init(CloudServer.DEMO_KEY, ""));
+        assertEquals("success", init(CloudServer.DEMO_KEY, CloudServer.DEMO_SECRET));
         assertNotNull(QualerixMobileSDK.account);
         assertNotNull(QualerixMobileSDK.device);
         assertNotNull(QualerixMobileSDK.binder);
@@ -100,57 +68,59 @@ public class SdkInitAndTrackingTest {
         assertNotNull(QualerixMobileSDK.skill.alarm);
         assertNotNull(QualerixMobileSDK.skill.remind);
         // the account manager leaves appKey/appSecret in force, not the access key
-        assertEquals("qualerix-demo-secret", XBaseManager.getAppSecret());
-
-        JSONObject upload = nextUpload("mobile.sdk.init");
-        JSONObject event = upload.getJSONArray("data").getJSONObject(0);
-        assertEquals("qualerix-demo", event.getString("channelId"));
-        assertEquals("sdkVersion", event.getString("k0"));
-        Map<String, String> signed = new HashMap<>();
-        signed.put("apiVersion", "1.0.0");
-        signed.put("nonce", upload.getString("nonce"));
-        assertEquals(MD5Utils.sign(signed, upload.getString("deviceId")), upload.getString("sign"));
+        assertEquals(CloudServer.DEMO_SECRET, XBaseManager.getAppSecret());
 
         QualerixMobileSDK.debug();
         try {
             assertEquals("daily", AppEnv.getCurrentEnv());
+            assertEquals(cloud.url() + "/rapi", AppEnv.getRapiUrl());
         } finally {
             AppEnv.setCurrentEnv("release");
+            ConfigEnv.setCurrentEnv("release");
         }
     }
 
     @Test
-    public void eventsCarryTheirKeysAndFailedRequestsReachTheHostsTracker() throws Exception {
-        init("qualerix-demo", "qualerix-demo-secret");
+    public void s8EventsAreBuiltSignedAndUploaded() throws Exception {
+        JSONObject init = upload("mobile.sdk.init");
+        JSONObject event = init.getJSONArray("data").getJSONObject(0);
+        assertEquals(CloudServer.DEMO_KEY, event.getString("channelId"));
+        assertEquals("sdkVersion", event.getString("k0"));
+        Map<String, String> signed = new HashMap<>();
+        signed.put("apiVersion", "1.0.0");
+        signed.put("nonce", init.getString("nonce"));
+        assertEquals(MD5Utils.sign(signed, init.getString("deviceId")), init.getString("sign"));
+
         SDKUTCenter.skillAlarmUpdate("dev-1", "{old}", "{new}");
-        JSONObject event = nextUpload("mobile.sdk.skill.alarm.update").getJSONArray("data").getJSONObject(0);
+        event = upload("mobile.sdk.skill.alarm.update").getJSONArray("data").getJSONObject(0);
         assertEquals("dev-1", event.getString("qualerixId"));
         assertEquals("{old}", event.getString("v1"));
         assertEquals("{new}", event.getString("v2"));
+    }
 
-        final LinkedBlockingQueue<String> umeng = new LinkedBlockingQueue<>();
+    @Test
+    public void s8FailedRequestsReachTheHostsTracker() throws Exception {
+        final List<String> tracked = new CopyOnWriteArrayList<>();
         UTUmenTracker.setDelegate(new UTUmenDelegate() {
-            @Override public void initialize() { }
+            @Override public void initialize() { tracked.add("initialize"); }
             @Override public void onResume(Context context) { }
             @Override public void onPause(Context context) { }
             @Override public void onPageStart(String uri) { }
             @Override public void onPageEnd(String uri) { }
             @Override public void onEvent(Context context, String eventId, Map<String, String> params) {
-                umeng.add(eventId + " " + params.get("responseBody"));
+                tracked.add(eventId + " " + params.get("request").contains("/no-such-service"));
             }
         });
         try {
-            HttpEngine.post().url("http://127.0.0.1:" + server.getPort() + "/broken").setJsonBody("{}").build()
+            HttpEngine.post().url(cloud.url() + "/no-such-service").setJsonBody("{}").build()
                     .execute(String.class, new HttpCallback<String>() {
                         @Override public void onSucceed(String data) { }
                         @Override public void onFailed(String code, String msg) { }
                     });
-            String tracked = umeng.poll(10, TimeUnit.SECONDS);
-            assertNotNull(tracked);
-            assertEquals(true, tracked.startsWith("networkFailed ") && tracked.endsWith("ResponseBody: down"));
+            await(() -> tracked.size() == 2);
+            assertEquals("[initialize, networkFailed true]", tracked.toString());
         } finally {
             UTUmenTracker.setDelegate(null);
         }
-        assertNull(umeng.poll(0, TimeUnit.SECONDS));
     }
 }
