@@ -41,7 +41,8 @@ class Rapi {
             }
             Integer code = cloud.sessionCode(request.getSessionId());
             if (code != null) {
-                fail(answer, code, "session invalid");
+                fail(answer, code, code == 1005 ? "session id empty" : code == 1004 ? "session not found"
+                        : code == 1002 ? "session replaced" : "session timeout");
             } else {
                 synchronized (cloud) {
                     call(request.getApiName(), params, cloud.accountOf(request.getSessionId()), answer);
