@@ -84,6 +84,8 @@ public class SDKWebviewBridgeTest {
     @Test
     public void pageLoadInjectsNamespaceBridgeReqAndModules() {
         shadow().performSuccessfulPageLoadClientCallbacks();
+        webview.loadUrl("file:///android_asset/page.html");
+        shadowOf(Looper.getMainLooper()).idle();
         String js = shadow().getLastEvaluatedJavascript();
         assertTrue(js.contains("window.bridgeReq = function"));
         assertTrue(js.contains(".Phone = new function()"));
@@ -109,8 +111,6 @@ public class SDKWebviewBridgeTest {
         assertEquals("copied", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("copied", call("Phone", "pasteboardGet", new JSONObject()).getJSONObject("data").getString("text"));
 
-        JSONObject account = new JSONObject(call("App", "getAccountInfo", new JSONObject()).getString("data"));
-        assertEquals(false, account.getBoolean("isLogin"));
     }
 
     @Test

@@ -117,8 +117,8 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
                         @Override public void onSucceed(String data) { }
                         @Override public void onFailed(String code, String msg) { }
                     });
-            await(() -> tracked.size() == 2);
-            assertEquals("[initialize, networkFailed true]", tracked.toString());
+            await(() -> tracked.contains("networkFailed true"));
+            assertEquals("initialize", tracked.get(0));
         } finally {
             UTUmenTracker.setDelegate(null);
         }

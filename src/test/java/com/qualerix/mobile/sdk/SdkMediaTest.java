@@ -10,7 +10,6 @@ import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.entity.bean.media.v3.MediaItem;
 import com.qualerix.mobile.lib.entity.bean.remotechannel.RCBaseBean;
-import com.qualerix.mobile.lib.entity.event.media.EventMediaV3;
 import com.qualerix.mobile.lib.xbase.media.MediaCloudRequestHelper;
 import com.qualerix.mobile.lib.xbase.media.MediaManager;
 import com.qualerix.mobile.lib.xbase.media.mediacloud.MediaCloudController;
@@ -20,28 +19,18 @@ import com.qualerix.mobile.sdk.callback.IGetDeviceListCallback;
 import com.qualerix.mobile.webview.lib.RKWebBridge;
 import com.qualerix.mobile.webview.lib.module.BridgeModuleMedia;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import qualeriscloud.CloudServer;
 
 /** S10: the app config's media apps, signed media-cloud requests and playback commands to the speaker. */
 public class SdkMediaTest extends SdkCloudTestBase {
-    public final List<EventMediaV3> mediaEvents = new CopyOnWriteArrayList<>();
-
-    @Subscribe
-    public void onMedia(EventMediaV3 event) {
-        mediaEvents.add(event);
-    }
-
     private InternalAppBean loginWithCurrentSpeaker() throws Exception {
         passwordLogin();
         final AtomicReference<List<SDKDevice>> devices = new AtomicReference<>();
@@ -72,13 +61,9 @@ public class SdkMediaTest extends SdkCloudTestBase {
         InternalAppBean music = loginWithCurrentSpeaker();
         assertEquals("R0MUSIC01", music.getNativeAppId());
 
-        EventBus.getDefault().register(this);
-        try {
-            MediaCloudController.getPlayInfo();
-            await(() -> !mediaEvents.isEmpty());
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        // the cloud app is asked over HTTP, the native one over the remote channel
+        MediaCloudController.getPlayInfo();
+        await(() -> cloud.speaker(CloudServer.MINI).received().toString().contains(music.getDescriptor()));
 
         List<MediaItem> items = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
@@ -116,6 +101,14 @@ public class SdkMediaTest extends SdkCloudTestBase {
         final List<String> routed = new ArrayList<>();
         webview.getWebBridge().register(new BridgeModuleMedia(url -> routed.add(url)));
         RKWebBridge page = (RKWebBridge) shadowOf(webview).getJavascriptInterface(RKWebBridge.Companion.getBridgeName());
+
+        page.postMessage(new JSONObject().put("callbackId", "c0").put("module", "App").put("method", "getAccountInfo").toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        String account = shadowOf(webview).getLastEvaluatedJavascript();
+        JSONObject info = new JSONObject(new JSONObject(account.substring(account.indexOf('(') + 1, account.length() - 1)).getString("data"));
+        assertTrue(info.getBoolean("isLogin"));
+        assertEquals(QualerixMobileSDK.account.getToken(), info.getString("userToken"));
+        assertEquals(CloudServer.MINI, info.getString("qualerixId"));
 
         JSONObject params = new JSONObject().put("target", "v3Display").put("appId", "C0MUSIC01").put("intent", "list")
                 .put("params", new JSONObject().put("startIndex", 0).put("endIndex", 2));

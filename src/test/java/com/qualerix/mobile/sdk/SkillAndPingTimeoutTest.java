@@ -57,7 +57,7 @@ public class SkillAndPingTimeoutTest {
         Recorder answered = new Recorder();
         helper.alarmListCallback = answered;
         EventBus.getDefault().post(EventAlarmBean.builder().from("dev-1").alarmList(Collections.singletonList(
-                AlarmContentBean.builder().id(3).hour(7).minute(30).build())).build());
+                AlarmContentBean.builder().id(3).hour(7).minute(30).repeat("-1").build())).build());
         assertNull(helper.alarmListCallback);
         new AlarmListTimeoutTask(helper).run();
         assertEquals("[ok 7:30]", answered.calls.toString());
@@ -74,7 +74,7 @@ public class SkillAndPingTimeoutTest {
         Recorder answered = new Recorder();
         helper.remindListCallback = answered;
         EventBus.getDefault().post(EventRemindBean.builder().from("dev-1").remindList(Collections.singletonList(
-                AlarmContentBean.builder().id(1).content("drink water").build())).build());
+                AlarmContentBean.builder().id(1).content("drink water").repeat("-1").build())).build());
         new RemindListTimeoutTask(helper).run();
         assertEquals("[ok drink water]", answered.calls.toString());
     }
