@@ -4,7 +4,7 @@ import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.database.entity.User;
 import com.qualerix.mobile.lib.xbase.account.callback.IChangePasswordResultCallback;
-import com.qualerix.mobile.lib.xbase.storage.UserStore;
+import com.qualerix.mobile.lib.xbase.storage.UserDao;
 import com.qualerix.mobile.lib.xbase.rapi.RKRapiResponse;
 import com.qualerix.mobile.lib.xbase.rapi.RKRapiResponseCallback;
 
@@ -31,9 +31,9 @@ final class ChangePasswordRapiCallback implements RKRapiResponseCallback {
             return;
         }
         Logger.d("Change password succeed.");
-        User user = UserStore.init().getUser();
+        User user = UserDao.getCurrentUser();
         user.setPassWord(password);
-        UserStore.init().saveUser(user);
+        UserDao.updateUser(user);
         ThreadPool.getInstance().execute(new ChangePasswordSucceedRunnable(this));
     }
 

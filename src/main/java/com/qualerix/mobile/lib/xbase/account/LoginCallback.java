@@ -52,6 +52,7 @@ final class LoginCallback implements HttpCallback {
                 // becomes now + 3600.
                 user.setExpiresIn(AccountAuthHelper.toExpireTime(result.getExpires_in()));
                 user.setUserName(userName);
+                user.setPassWord(password);
                 // The user is saved before refreshUserInfo and scheduleCleanup, and success is
                 // posted last.
                 UserDao.open();

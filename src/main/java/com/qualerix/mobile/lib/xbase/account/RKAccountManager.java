@@ -25,7 +25,7 @@ import com.qualerix.mobile.lib.xbase.account.callback.IRegisterResultCallback;
 import com.qualerix.mobile.lib.xbase.account.callback.IResetPasswordResultCallback;
 import com.qualerix.mobile.lib.xbase.account.callback.IUserInfoResultCallback;
 import com.qualerix.mobile.lib.xbase.XBaseManager;
-import com.qualerix.mobile.lib.xbase.db.DBManager;
+import com.qualerix.mobile.lib.xbase.storage.UserDao;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.lib.xbase.rapi.RKRapiRequest;
 import com.qualerix.mobile.lib.xbase.rapi.RapiClient;
@@ -326,7 +326,7 @@ public class RKAccountManager {
      * @return 存储的用户名
      */
     private static String getSavedUserName() {
-        User user = DBManager.getInstance().queryCurrentUser();
+        User user = UserDao.getCurrentUser();
         String userName;
         if (user == null) {
             Logger.e("get Save user is null");
@@ -397,7 +397,7 @@ public class RKAccountManager {
         boolean valid = true;
         if (null == currentUser) {
             Logger.w("The cache user is empty, so get user form DB.");
-            currentUser = DBManager.getInstance().queryCurrentUser();
+            currentUser = UserDao.getCurrentUser();
         }
 
         if (null == currentUser || currentUser.isInValid()) {
@@ -413,7 +413,7 @@ public class RKAccountManager {
      */
     final void refreshUserInfo() {
         Logger.d("The user info is update,so refresh it.");
-        currentUser = DBManager.getInstance().queryCurrentUser();
+        currentUser = UserDao.getCurrentUser();
     }
 
     /**
@@ -455,7 +455,7 @@ public class RKAccountManager {
         Logger.d("Start to logout the account.");
         String accessToken = getInstance().getAccessToken();
 
-        DBManager.getInstance().unregisterUser();
+        UserDao.clearUser();
         XBaseManager.release();
 
         if (TextUtils.isEmpty(accessToken)) {

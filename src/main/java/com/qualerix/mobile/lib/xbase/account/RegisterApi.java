@@ -122,7 +122,7 @@ final class RegisterApi {
                     .setProtoBytes(dataBody)
                     .useBinaryMediaType()
                     .prepare()
-                    .execute(new GetScodeHttpCallback(callback));
+                    .execute(new ScodeCallback(callback));
         }
     }
 }

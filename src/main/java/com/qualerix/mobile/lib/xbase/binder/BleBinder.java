@@ -389,26 +389,22 @@ public class BleBinder {
     private void prepareDataChunks() {
         int j = 0;
         this.dataQueue = new LinkedList<>();
-        // Chunk count is the byte length rounded up. For example, 40 bytes gives 40 / 15 = 2
-        // remainder 10, so 3 chunks and the header "size:3". Empty data yields only "size:0".
-        int retSize = sendingData.getBytes().length / 15;
-        if (sendingData.getBytes().length % 15 > 0) {
-            retSize++;
-        }
-        this.dataQueue.add("size:" + retSize);
-        for (int i = 0; i < retSize; i++) {
+        // Chunks are filled until the data is used up; the header "size:N" then counts them.
+        // Multi-byte chars may leave a chunk under 15 bytes, so N can exceed bytes / 15 rounded
+        // up. Empty data yields only "size:0".
+        while (j < sendingData.length()) {
             StringBuilder temp = new StringBuilder();
             int lenthCount = 0;
-            // Adds one char at a time. A char whose bytes would push the chunk past 15 ends it and
-            // starts the next one, so a multi-byte char is never split across chunks.
+            // Adds one code point at a time. One whose bytes would push the chunk past 15 ends it
+            // and starts the next one, so a multi-byte char is never split across chunks.
             while (lenthCount < 15) {
-                String tempString = sendingData.substring(j, j + 1);
+                String tempString = sendingData.substring(j, sendingData.offsetByCodePoints(j, 1));
                 if (temp.toString().getBytes().length + tempString.getBytes().length > 15) {
                     break;
                 } else {
                     temp.append(tempString);
                 }
-                j++;
+                j += tempString.length();
                 lenthCount = lenthCount + tempString.getBytes().length;
                 // Stops at the end of the data, so the last chunk may be shorter.
                 if (j >= sendingData.length()) {
@@ -417,6 +413,7 @@ public class BleBinder {
             }
             dataQueue.add(temp.toString());
         }
+        ((LinkedList<String>) this.dataQueue).addFirst("size:" + this.dataQueue.size());
         for (String i : this.dataQueue) {
             Logger.i("init data string length=" + i.length());
         }

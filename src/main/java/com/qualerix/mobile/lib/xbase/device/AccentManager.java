@@ -202,7 +202,7 @@ final class AccentManager {
         // the unchanged list is still sent. A list left empty by the removal is sent as well.
         accentList.remove(accent);
         String kvMap = new RapiParams.ParamsBuilder()
-                .put("ttsList", JsonHelper.toJson((Object) accentList, (Type) new CustomAccentListTypeToken().getType()))
+                .put("ttsList", JsonHelper.toJson((Object) accentList, (Type) new AccentListTypeToken().getType()))
                 .serialize();
         RKRapiRequest rkRapiRequest = new RKRapiRequest.Builder()
                 .setAPI("com.qualerix.service.phone.storeRokiInfos")

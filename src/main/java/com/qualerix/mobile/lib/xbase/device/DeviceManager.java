@@ -529,7 +529,7 @@ public class DeviceManager {
         }
 
         String kvMap = new RapiParams.ParamsBuilder()
-                .put("ttsList", JsonHelper.toJson(accents, new SaveAccentListTypeToken().getType()))
+                .put("ttsList", JsonHelper.toJson(accents, new AccentListTypeToken().getType()))
                 .serialize();
         RKRapiRequest request = new RKRapiRequest.Builder()
                 .setAPI("com.qualerix.service.phone.storeRokiInfos")
@@ -571,7 +571,7 @@ public class DeviceManager {
         accentList.remove(accent);
 
         String kvMap = new RapiParams.ParamsBuilder()
-                .put("ttsList", JsonHelper.toJson(accentList, new DeleteAccentListTypeToken().getType()))
+                .put("ttsList", JsonHelper.toJson(accentList, new AccentListTypeToken().getType()))
                 .serialize();
         RKRapiRequest request = new RKRapiRequest.Builder()
                 .setAPI("com.qualerix.service.phone.storeRokiInfos")

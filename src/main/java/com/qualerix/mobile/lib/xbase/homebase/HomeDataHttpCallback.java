@@ -7,7 +7,7 @@ import com.qualerix.mobile.lib.entity.bean.homebase.HomeDO;
 import com.qualerix.mobile.lib.entity.bean.homebase.HomeHeadTipBean;
 import com.qualerix.mobile.lib.xbase.homebase.bean.HomeButtonBean;
 import com.qualerix.mobile.lib.xbase.homebase.callback.IGetHomeDataCallback;
-import com.qualerix.mobile.lib.xbase.preference.PreferenceStore;
+import com.qualerix.mobile.lib.xbase.storage.PreferenceStore;
 
 /**
  * Turns the home-data response into cached home state in HomeBaseManager, sets tip and dot

@@ -205,7 +205,7 @@ public class AppConfigManager {
 
             if (CollectionUtils.isNotEmpty(newMediaList)) {
                 if (!CollectionUtils.isEmpty(newMediaList)) {
-                    Comparator<InternalAppBean> internalAppComparator = new MediaAppComparator(this);
+                    Comparator<InternalAppBean> internalAppComparator = new InternalAppComparator(this);
                     Collections.sort(newMediaList, internalAppComparator);
                 }
                 mediaAppList = newMediaList;

@@ -1,0 +1,4 @@
+package com.qualerix.mobile.lib.xbase.account.event;
+
+public class RefreshSucceedEvent {
+}

@@ -1,0 +1,7 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IBluetoothDeviceCallback {
+    void onSucceed(String data);
+
+    void onFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,7 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IUpdateDeviceNightMode {
+    void onUpdateDeviceNightModeSucceed();
+
+    void onUpdateDeviceNightModeFailed(String errorCode, String errorMsg);
+}

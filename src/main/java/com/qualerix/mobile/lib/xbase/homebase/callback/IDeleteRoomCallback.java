@@ -1,0 +1,7 @@
+package com.qualerix.mobile.lib.xbase.homebase.callback;
+
+public interface IDeleteRoomCallback {
+    void onSucceed();
+
+    void onFailed(String errorCode, String errorMsg);
+}
