@@ -52,6 +52,23 @@ final class DeviceCommandHelper {
     }
 
     /**
+     * Keeps the new location in the cached device and tells the device over the remote channel
+     * (topic "location", the location as JSON text).
+     */
+    static boolean sendLocationToSelf(String deviceId, RKDeviceLocation location) {
+        updateCachedLocation(deviceId, location);
+        if (TextUtils.isEmpty(deviceId) || location == null) {
+            return false;
+        }
+        RCMsgPBWrap.RCMsgPB.Builder pb = RCMsgPBWrap.RCMsgPB.newBuilder()
+            .setFrom(RKAccountManager.getInstance().getUserId())
+            .setTo(deviceId)
+            .setMsgTopic("location")
+            .setMsgTxt(JSONHelper.toJson(location));
+        return RemoteChannelManager.getInstance().sendRCMsg(pb);
+    }
+
+    /**
      * 获取设备的位置信息
      *
      * @param deviceId

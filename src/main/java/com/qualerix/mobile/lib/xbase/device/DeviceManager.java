@@ -936,7 +936,7 @@ public class DeviceManager {
      *
      * @param devices 设备列表。
      */
-    private void updateDeviceList(@NonNull List<RKDevice> devices) {
+    void updateDeviceList(@NonNull List<RKDevice> devices) {
         // The lock serialises this merge with updateOnlineStatus, so a status change cannot land
         // on a list that is being replaced.
         lock.lock();
@@ -1018,7 +1018,7 @@ public class DeviceManager {
     }
 
     public static void sendDeviceMessage(RKDevice device) {
-        RemoteChannelManager.getInstance().sendBytes(device);
+        RemoteChannelManager.getInstance().pingDevice(device);
     }
 
     public static boolean resetDevice(String deviceId) {

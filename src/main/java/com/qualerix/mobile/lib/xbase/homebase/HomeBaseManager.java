@@ -165,7 +165,7 @@ public class HomeBaseManager {
     */
    private static void fetchGuideViewStatus(IGetGuideViewStatusCallback callBack){
       Logger.i("Get guide view status");
-      HomebaseRequests.getGuideViewStatus("",new GuideViewStatusCallback(callBack));
+      HomebaseRequests.getHomeData("",new GuideViewStatusCallback(callBack));
    }
 
    /**

@@ -155,7 +155,7 @@ final class HomebaseRequests {
     private static void getGuideViewStatus(IGetGuideViewStatusCallback callback) {
         Logger.i("Get guide view status");
         String homeId = "";
-        getRefreshTaskId(homeId, new GuideViewStatusCallback(callback));
+        getHomeData(homeId, new GuideViewStatusCallback(callback));
     }
 
     /**

@@ -38,11 +38,11 @@ final class RapiHttpCallback implements HttpCallback {
         Logger.e("Rapi asyncRequest is failed, ErrorCode: " + errorCode + " ;ErrorMsg: " + errorMsg);
 
         boolean isFirstSessionError =
-                "1001".equals(errorCode)
+                ("1001".equals(errorCode)
                         || "1003".equals(errorCode)
                         || "1004".equals(errorCode)
                         || "1005".equals(errorCode)
-                        || "1006".equals(errorCode)
+                        || "1006".equals(errorCode))
                         && allowRetry;
 
         if (isFirstSessionError) {
