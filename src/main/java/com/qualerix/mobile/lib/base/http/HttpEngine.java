@@ -123,12 +123,12 @@ public final class HttpEngine {
     }
 
     /**
-     * The handlers registered for the host, in the order they were added.
+     * The handlers registered for the URL, in the order they were added.
      */
-    public List<BaseHttpHandler> findHandlers(String host) {
+    public List<BaseHttpHandler> findHandlers(Uri uri) {
         List<BaseHttpHandler> found = new ArrayList<>();
         for (BaseHttpHandler handler : HANDLERS) {
-            if (handler.accepts(host)) {
+            if (handler.accepts(uri)) {
                 found.add(handler);
             }
         }
@@ -136,7 +136,7 @@ public final class HttpEngine {
     }
 
     private BaseHttpHandler findHandler(RequestCall call) {
-        List<BaseHttpHandler> found = findHandlers(Uri.parse(call.getUrl()).getHost());
+        List<BaseHttpHandler> found = findHandlers(Uri.parse(call.getUrl()));
         return found.isEmpty() ? null : found.get(0);
     }
 

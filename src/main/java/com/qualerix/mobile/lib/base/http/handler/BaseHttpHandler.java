@@ -58,4 +58,12 @@ public abstract class BaseHttpHandler<T> {
         List<String> domains = getFilterDomains();
         return host != null && domains != null && domains.contains(host);
     }
+
+    /**
+     * Whether this handler serves the URL: by default every URL of its hosts. Handlers whose
+     * services may share one host (all pointed at one stand-in) narrow it by path.
+     */
+    public boolean accepts(Uri uri) {
+        return accepts(uri.getHost());
+    }
 }

@@ -130,7 +130,7 @@ public abstract class BaseRequest<T extends BaseRequest> {
 
     private void prepareRequestBuilder() {
         Uri uri = Uri.parse(url);
-        List<BaseHttpHandler> handlers = HttpEngine.getInstance().findHandlers(uri.getHost());
+        List<BaseHttpHandler> handlers = HttpEngine.getInstance().findHandlers(uri);
         for (BaseHttpHandler handler : handlers) {
             putAll(headers, handler.getHeaders(uri));
             putAll(params, handler.getQueryParams());
