@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.AppContextHolder;
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.handler.HttpHandler;
+import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.util.AppUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.base.util.SystemUtils;
@@ -115,7 +115,7 @@ public class XBaseManager {
         HttpEngine.addHandler(new AuthHeaderRequest());
     }
 
-    public static void addHttpHandler(@NonNull HttpHandler interceptor) {
+    public static void addHttpHandler(@NonNull BaseHttpHandler interceptor) {
         HttpEngine.addHandler(interceptor);
     }
 

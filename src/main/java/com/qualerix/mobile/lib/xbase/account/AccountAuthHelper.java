@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.request.PostRequest;
+import com.qualerix.mobile.lib.base.http.request.RequestCall;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.base.util.SystemUtils;
@@ -43,7 +44,7 @@ final class AccountAuthHelper {
         // setup on every call.
         RKEnvManager.init();
         PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH));
-        HttpEngine.EngineCallTuple tuple = postRequest.addBody("grant_type", "password")
+        RequestCall tuple = postRequest.addBody("grant_type", "password")
                 .addBody("client_id", XBaseManager.getAppKey())
                 .addBody("client_secret", XBaseManager.getAppSecret())
                 .addBody("client_type", 1)
@@ -68,7 +69,7 @@ final class AccountAuthHelper {
         PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH));
         // The refresh grant sends no device or user fields. Only the refresh token identifies the
         // session.
-        HttpEngine.EngineCallTuple tuple = postRequest.addBody("grant_type", "refresh_token")
+        RequestCall tuple = postRequest.addBody("grant_type", "refresh_token")
                 .addBody("client_id", XBaseManager.getAppKey())
                 .addBody("client_secret", XBaseManager.getAppSecret())
                 .addBody("refresh_token", refreshToken)
@@ -102,7 +103,7 @@ final class AccountAuthHelper {
             PostRequest post_request = HttpEngine.newPostRequest();
             RKEnvManager.init();
             PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + REVOKE_PATH));
-            HttpEngine.EngineCallTuple tuple = postRequest.addBody("client_id", "YOUR_CLIENT_ID")
+            RequestCall tuple = postRequest.addBody("client_id", "YOUR_CLIENT_ID")
                     .addBody("client_secret", "YOUR_CLIENT_SECRET")
                     .addBody("token", token)
                     .build();

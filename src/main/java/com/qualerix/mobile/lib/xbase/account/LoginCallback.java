@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.account;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -39,7 +39,7 @@ final class LoginCallback implements HttpCallback {
             // paths send the same text.
             UTUmenTracker.trackAccountLoginFailed("The login response data is null");
         } else {
-            LoginResultBean result = JsonUtils.fromJson(
+            LoginResultBean result = JsonHelper.fromJson(
                     data, LoginResultBean.class);
             // A null parse result and an isValid() failure are both treated as an invalid
             // response.

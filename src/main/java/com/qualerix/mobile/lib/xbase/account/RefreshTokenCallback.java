@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.account;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -33,7 +33,7 @@ final class RefreshTokenCallback implements HttpCallback {
             callback.onRefreshTokenFailed("-1",
                     "REFRESH_TOKEN_RESPONSE_INVALID");
         } else {
-            LoginResultBean result = JsonUtils.fromJson(
+            LoginResultBean result = JsonHelper.fromJson(
                     data, LoginResultBean.class);
             if (result != null && result.isValid()) {
                 UserDao.open();

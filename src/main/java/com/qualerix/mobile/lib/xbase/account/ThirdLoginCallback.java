@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.account;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -38,7 +38,7 @@ final class ThirdLoginCallback implements HttpCallback {
             callback.onLoginFailed("ACCOUNT_LOGIN_FAILED",
                     "The login response is invalid.");
         } else {
-            LoginResultBean result = JsonUtils.fromJson(
+            LoginResultBean result = JsonHelper.fromJson(
                     data, LoginResultBean.class);
             // A null parse result and an isValid() failure are both reported as an invalid
             // response.

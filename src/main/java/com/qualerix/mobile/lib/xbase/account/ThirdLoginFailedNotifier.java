@@ -1,6 +1,6 @@
 package com.qualerix.mobile.lib.xbase.account;
 
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 
 final class ThirdLoginFailedNotifier implements Runnable {
     final ThirdLoginCallback owner;
@@ -16,7 +16,7 @@ final class ThirdLoginFailedNotifier implements Runnable {
     public final void run() {
         // The error code comes from the "error" field of errMessage read as JSON. The full message
         // becomes the description.
-        owner.callback.onLoginFailed(JsonUtils.getJsonField(errMessage, "error"),
+        owner.callback.onLoginFailed(JsonHelper.getString(errMessage, "error"),
                 errMessage);
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.request.PostRequest;
+import com.qualerix.mobile.lib.base.http.request.RequestCall;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.base.util.SystemUtils;
 import com.qualerix.mobile.lib.entity.bean.account.ThirdLoginBean;
@@ -40,7 +41,7 @@ final class ThirdLoginRequest {
             PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + BIND_PATH));
             // Unlike password login, no client secret is sent. The bean's timestamp and sign are
             // sent with its token.
-            HttpEngine.EngineCallTuple tuple = postRequest.addBody("grant_type", "password")
+            RequestCall tuple = postRequest.addBody("grant_type", "password")
                     .addBody("client_type", 1)
                     .addBody("device_id", SystemUtils.getIMEI())
                     .addBody("client_id", XBaseManager.getAppKey())

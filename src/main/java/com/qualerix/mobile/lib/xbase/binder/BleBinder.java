@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.request.PostRequest;
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.bluetooth.BTDeviceBean;
@@ -327,7 +327,7 @@ public class BleBinder {
             callBackSendDataFailed(BluetoothStateHolder.getInstance().getDeviceName(), "phone_ble_disable");
         } else {
             // Kept in a field because the chunks are built later, in the discovery callback.
-            sendingData = JsonUtils.toJson(data);
+            sendingData = JsonHelper.toJson(data);
             if (!gatt.discoverServices()) {
                 Logger.e("sendBTBinderData discoverServices failed");
                 callBackSendDataFailed(BluetoothStateHolder.getInstance().getDeviceName(), "remote_services_notfound");

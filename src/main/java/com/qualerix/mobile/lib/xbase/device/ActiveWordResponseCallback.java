@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.ActiveWordBean;
@@ -29,7 +29,7 @@ final class ActiveWordResponseCallback implements RKRapiResponseCallback {
             Logger.d("The result is empty.");
             callback.onFailed("rapi_response_str_empty", "rapi response str is invalid");
         } else {
-            ActiveWordBean searchBean = JSONUtils.fromJson(requestStr, ActiveWordBean.class);
+            ActiveWordBean searchBean = JsonHelper.fromJson(requestStr, ActiveWordBean.class);
 
             // A failure with no error object has no code or tip to pass on, so it falls back to
             // the generic "-1" message. This check also guarantees getError() is non-null in the

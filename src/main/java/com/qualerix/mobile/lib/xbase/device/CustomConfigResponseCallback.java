@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.CommonModeBean;
 import com.qualerix.mobile.lib.entity.bean.device.CustomConfigBean;
@@ -41,36 +41,36 @@ final class CustomConfigResponseCallback implements RKRapiResponseCallback {
 
             // Each key is read separately from the top-level result. Nested values come back as
             // JSON strings and are parsed a second time into their beans.
-            String vtWords = JSONUtils.getString(requestStr, "vt_words");
+            String vtWords = JsonHelper.getString(requestStr, "vt_words");
 
-            List<CustomVtWordBean> customVtWordBeanList = JSONUtils.fromJsonList(vtWords, CustomVtWordBean.class);
+            List<CustomVtWordBean> customVtWordBeanList = JsonHelper.fromJsonList(vtWords, CustomVtWordBean.class);
             customConfigBean.setVt_words(customVtWordBeanList);
 
-            String standbyLight = JSONUtils.getString(requestStr, "standbyLight");
-            CommonModeBean commonModeBean1 = JSONUtils.fromJson(standbyLight, CommonModeBean.class);
+            String standbyLight = JsonHelper.getString(requestStr, "standbyLight");
+            CommonModeBean commonModeBean1 = JsonHelper.fromJson(standbyLight, CommonModeBean.class);
             customConfigBean.setStandbyLight(commonModeBean1);
 
-            String wakeupSoundEffects = JSONUtils.getString(requestStr, "wakeupSoundEffects");
-            CommonModeBean commonModeBean2 = JSONUtils.fromJson(wakeupSoundEffects, CommonModeBean.class);
+            String wakeupSoundEffects = JsonHelper.getString(requestStr, "wakeupSoundEffects");
+            CommonModeBean commonModeBean2 = JsonHelper.fromJson(wakeupSoundEffects, CommonModeBean.class);
             customConfigBean.setWakeupSoundEffects(commonModeBean2);
 
-            String continuousDialog = JSONUtils.getString(requestStr, "continuousDialog");
-            CommonModeBean commonModeBean3 = JSONUtils.fromJson(continuousDialog, CommonModeBean.class);
+            String continuousDialog = JsonHelper.getString(requestStr, "continuousDialog");
+            CommonModeBean commonModeBean3 = JsonHelper.fromJson(continuousDialog, CommonModeBean.class);
             customConfigBean.setContinuousDialog(commonModeBean3);
 
             // The three switch values are stored as the raw strings from the response, without
             // parsing.
-            String lightswitch = JSONUtils.getString(requestStr, "lightswitch");
+            String lightswitch = JsonHelper.getString(requestStr, "lightswitch");
             customConfigBean.setLightswitch(lightswitch);
 
-            String awakeswitch = JSONUtils.getString(requestStr, "awakeswitch");
+            String awakeswitch = JsonHelper.getString(requestStr, "awakeswitch");
             customConfigBean.setAwakeswitch(awakeswitch);
 
-            String pickupswitch = JSONUtils.getString(requestStr, "pickupswitch");
+            String pickupswitch = JsonHelper.getString(requestStr, "pickupswitch");
             customConfigBean.setPickupswitch(pickupswitch);
 
             Logger.d("get custom config success for device: " + deviceId +
-                    ", customConfig: " + JSONUtils.toJson(customConfigBean));
+                    ", customConfig: " + JsonHelper.toJson(customConfigBean));
 
             // The cache is updated before the callback, so a listener that reads the device at
             // that point already sees the new config.

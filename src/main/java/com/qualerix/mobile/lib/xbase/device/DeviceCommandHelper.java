@@ -4,7 +4,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.protobuf.RCMsgPBWrap;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.RKDevice;
@@ -64,7 +64,7 @@ final class DeviceCommandHelper {
             .setFrom(RKAccountManager.getInstance().getUserId())
             .setTo(deviceId)
             .setMsgTopic("location")
-            .setMsgTxt(JSONHelper.toJson(location));
+            .setMsgTxt(JsonHelper.toJson(location));
         return RemoteChannelManager.getInstance().sendRCMsg(pb);
     }
 
@@ -281,7 +281,7 @@ final class DeviceCommandHelper {
             .setFrom(RKAccountManager.getInstance().getUserId())
             .setTo(DeviceManager.getInstance().getCurrentDevice().getRokiId())
             .setMsgTopic("set_volume")
-            .setMsgTxt(JSONHelper.toJson(volumeBean));
+            .setMsgTxt(JsonHelper.toJson(volumeBean));
         RemoteChannelManager.getInstance().sendRCMsg(pb);
     }
 

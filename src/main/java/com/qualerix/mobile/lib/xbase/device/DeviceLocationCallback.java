@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.RKDeviceLocation;
 import com.qualerix.mobile.lib.xbase.device.callback.IGetLocationCallback;
@@ -36,7 +36,7 @@ final class DeviceLocationCallback implements RKRapiResponseCallback {
             return;
         }
 
-        RKDeviceLocation location = JSONHelper.fromJson(locationInfo, RKDeviceLocation.class);
+        RKDeviceLocation location = JsonHelper.fromJson(locationInfo, RKDeviceLocation.class);
         // A body that parses to null is handled the same way as an empty body.
         if (location == null) {
             DeviceCommandHelper.updateCachedLocation(deviceId, new RKDeviceLocation());

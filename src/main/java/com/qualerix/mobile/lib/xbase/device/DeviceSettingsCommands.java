@@ -3,7 +3,7 @@ package com.qualerix.mobile.lib.xbase.device;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.protobuf.RCMsgPBWrap;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.ScreenSaverSlotsBean;
@@ -260,7 +260,7 @@ final class DeviceSettingsCommands {
 
         // The whole bean tree is serialized to JSON and becomes the text of the
         // set_album_screensaver message.
-        String message = JSONUtils.toJson(nlpMsgBean);
+        String message = JsonHelper.toJson(nlpMsgBean);
         Logger.d("The message: " + message);
 
         RCMsgPBWrap.RCMsgPB.Builder rcMsgBuilder = RCMsgPBWrap.RCMsgPB.newBuilder().setFrom(sourceId).setTo(deviceId)

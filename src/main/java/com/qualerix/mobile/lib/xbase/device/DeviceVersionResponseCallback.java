@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.VersionInfo;
 import com.qualerix.mobile.lib.xbase.device.callback.IGetDeviceVersionContentCallback;
@@ -37,7 +37,7 @@ final class DeviceVersionResponseCallback implements RKRapiResponseCallback {
             Logger.d(resultStr);
             // Only the changelog of the parsed VersionInfo is passed on; the other fields are not
             // used here.
-            VersionInfo versionInfo = JSONUtils.fromJson(resultStr, VersionInfo.class);
+            VersionInfo versionInfo = JsonHelper.fromJson(resultStr, VersionInfo.class);
             if (versionInfo != null) {
                 callback.onGetDeviceVersionContentSucceed(versionInfo.getChangelog());
             }

@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JsonUtil;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.NightModeBean;
 import com.qualerix.mobile.lib.xbase.device.callback.IGetDeviceNightMode;
@@ -43,7 +43,7 @@ final class GetNightModeResponseCallback implements RKRapiResponseCallback {
         }
         // The stored string is parsed straight into NightModeBean. Whatever the converter yields
         // for unexpected JSON is passed to the caller as is.
-        final NightModeBean result = JsonUtil.convertString2Bean(data, NightModeBean.class);
+        final NightModeBean result = JsonHelper.fromJson(data, NightModeBean.class);
         this.callback.onGetDeviceNightModeSucceed(result);
     }
 

@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.device;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.RKDevice;
@@ -39,7 +39,7 @@ final class RemoteDeviceListCallback implements RKRapiResponseCallback {
             return;
         }
 
-        List<RKDevice> devices = JSONHelper.fromJsonList(result, RKDevice.class);
+        List<RKDevice> devices = JsonHelper.fromJsonList(result, RKDevice.class);
         // A parse that yields no devices also clears the cache instead of keeping the old list.
         if (CollectionUtils.isEmpty(devices)) {
             deviceManager.clearDevices();

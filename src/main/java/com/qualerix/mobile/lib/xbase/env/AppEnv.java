@@ -49,7 +49,7 @@ public class AppEnv {
     }
 
     public static String getAccountServiceUrl() {
-        return CloudHost.apply(host(0));
+        return CloudHost.apply(host(0) + "/account");
     }
 
     public static String getAccountUrl() {
@@ -57,7 +57,7 @@ public class AppEnv {
     }
 
     public static String getSmsUrl() {
-        return CloudHost.apply(host(0) + "/scode.do");
+        return CloudHost.apply(host(0) + "/account/scode.do");
     }
 
     public static String getScodeUrl() {
@@ -65,11 +65,11 @@ public class AppEnv {
     }
 
     public static String getRegisterUrl() {
-        return CloudHost.apply(host(0) + "/register.do");
+        return CloudHost.apply(host(0) + "/account/register.do");
     }
 
     public static String getResetPasswordUrl() {
-        return CloudHost.apply(host(0) + "/resetPassword.do");
+        return CloudHost.apply(host(0) + "/account/resetPassword.do");
     }
 
     public static String getRapiUrl() {

@@ -5,7 +5,7 @@ import com.qualerix.mobile.lib.xbase.env.ConfigEnv;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.lib.xbase.homebase.callback.IGetTaskInfoCallback;
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.RequestBuilder;
+import com.qualerix.mobile.lib.base.http.request.GetRequest;
 
 /**
  * DESC：
@@ -27,7 +27,7 @@ final class GetTaskInfoRunnable implements Runnable {
      */
     @Override
     public void run() {
-        RequestBuilder builder = HttpEngine.getInstance();
+        GetRequest builder = HttpEngine.get();
         RKEnvManager.getEnvConfig();
         // The literal ":taskId" is a placeholder that pathParam replaces, so id "abc" requests
         // "/tasks/abc".

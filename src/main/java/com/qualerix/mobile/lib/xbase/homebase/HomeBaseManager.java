@@ -3,7 +3,7 @@ package com.qualerix.mobile.lib.xbase.homebase;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.json.JsonUtils;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.homebase.BottomButtonBean;
@@ -204,7 +204,7 @@ public class HomeBaseManager {
       HttpEngine.post()
             .url(RKEnvManager.getInstance().getHomebaseUrl() + "/homes/:homeId/rooms")
             .pathParam(":homeId", myCurrentHomeId)
-            .body(JsonUtils.toJson(kv))
+            .body(JsonHelper.toJson(kv))
             .build()
             .enqueue(RoomBean.class, new CreateRoomCallback(callBack,roomName));
    }
@@ -315,7 +315,7 @@ public class HomeBaseManager {
                .url(RKEnvManager.getInstance().getHomebaseUrl() + "/biz/homes/:homeId/devices/:deviceId")
                .pathParam(":homeId",HomeBaseManager.getInstance().getCurrentHomeId())
                .pathParam(":deviceId",deviceID)
-               .body(JsonUtils.toJson(kv))
+               .body(JsonHelper.toJson(kv))
                .build()
                .enqueue(UpdateDeviceData.class, new UpdateDeviceVoiceHttpCallback(callBack));
       
@@ -629,7 +629,7 @@ public class HomeBaseManager {
             .url(RKEnvManager.getInstance().getHomebaseUrl() + "/homes/:homeId/rooms/:roomId")
             .pathParam(":homeId", HomeBaseManager.getInstance().getCurrentHomeId())
             .pathParam(":roomId", roomId)
-            .body(JsonUtils.toJson(kv))
+            .body(JsonHelper.toJson(kv))
             .build()
             .enqueue(RoomBean.class, new EditRoomHttpCallback(roomId, newName, callBack));
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.request.GetRequest;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
-import com.qualerix.mobile.lib.base.json.GsonUtil;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.homebase.DeviceData;
@@ -210,7 +210,7 @@ final class HomebaseRequests {
         HttpEngine.post()
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.CREATE_ROOM)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, homeId)
-                .jsonBody(GsonUtil.objToJson(paramMap))
+                .jsonBody(JsonHelper.toJson(paramMap))
                 .build()
                 .enqueue(RoomBean.class, new CreateRoomCallback(callback, roomName));
     }
@@ -342,7 +342,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.UPDATE_DEVICE)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_DEVICE_ID, deviceId)
-                .jsonBody(GsonUtil.objToJson(kvs))
+                .jsonBody(JsonHelper.toJson(kvs))
                 .build()
                 .enqueue(UpdateDeviceData.class, new UpdateDeviceVoiceHttpCallback(callback));
     }
@@ -367,7 +367,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.UPDATE_DEVICE)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_DEVICE_ID, device.getId())
-                .jsonBody(GsonUtil.objToJson(kvs))
+                .jsonBody(JsonHelper.toJson(kvs))
                 .build()
                 .enqueue(UpdateDeviceData.class, new UpdateDeviceHttpCallback(callback, kvs));
     }
@@ -420,7 +420,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.EDIT_ROOM)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_ROOM_ID, roomId)
-                .jsonBody(GsonUtil.objToJson(paramMap))
+                .jsonBody(JsonHelper.toJson(paramMap))
                 .build()
                 .enqueue(RoomBean.class, new EditRoomHttpCallback(roomId, roomName, callback));
     }

@@ -53,7 +53,7 @@ public final class RapiParams {
          * later puts add to the same params.
          */
         public final String serialize() {
-            String rapiParams = com.qualerix.mobile.lib.base.serialize.Serializer.serialize(params);
+            String rapiParams = com.qualerix.mobile.lib.base.serialize.ObjectSerializer.serialize(params);
             Logger.d("The rapi params: " + rapiParams);
             return rapiParams;
         }

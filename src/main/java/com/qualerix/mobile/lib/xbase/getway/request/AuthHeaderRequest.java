@@ -3,7 +3,7 @@ package com.qualerix.mobile.lib.xbase.getway.request;
 import android.net.Uri;
 
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
-import com.qualerix.mobile.lib.base.http.handler.RequestHandler;
+import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
 import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -21,18 +21,27 @@ import okhttp3.ResponseBody;
 /**
  * JsonRequest for gateway.
  */
-public final class AuthHeaderRequest extends RequestHandler<Object> {
+public final class AuthHeaderRequest extends BaseHttpHandler<Object> {
 
     /**
      * This handler applies only to the host of the gateway URL.
      */
     @Override
-    public final List<String> getDomains() {
+    public final List<String> getFilterDomains() {
         List<String> domains = new ArrayList<>();
         // The returned instance is not used. The call comes before the gateway URL is read.
         RKEnvManager.getInstance();
         domains.add(Uri.parse(ConfigEnv.getGatewayUrl()).getHost());
         return domains;
+    }
+
+    /**
+     * Other services may share the gateway host, so only URLs under the gateway path are taken.
+     */
+    @Override
+    public final boolean accepts(Uri uri) {
+        return super.accepts(uri) && uri.getPath() != null
+                && uri.getPath().startsWith(Uri.parse(ConfigEnv.getGatewayUrl()).getPath());
     }
 
     /**
@@ -73,7 +82,7 @@ public final class AuthHeaderRequest extends RequestHandler<Object> {
     }
 
     @Override
-    public final <D> void dispatchResponse(RequestCall call, Object response, HttpCallback<D> callback) throws IOException {
+    public final <D> void onSuccess(RequestCall call, Object response, HttpCallback<D> callback) throws IOException {
         // A null parse result is reported as failure code "-1" instead of being passed on.
         if (response == null) {
             callback.onFailed("-1", "response is empty");
@@ -86,7 +95,7 @@ public final class AuthHeaderRequest extends RequestHandler<Object> {
      * Returns null, so the response is not further processed here.
      */
     @Override
-    public final Object processResponse(RequestCall call, Object response) throws IOException {
+    public final Object convertResult(RequestCall call, Object response) throws IOException {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.homebase.HttpResponseErrorBean;
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
@@ -53,6 +53,15 @@ public final class SessionHttpHandler extends BaseHttpHandler<Object> {
         return filterDomains;
     }
 
+    /**
+     * Other services may share the homebase host, so only URLs under the homebase path are taken.
+     */
+    @Override
+    public final boolean accepts(Uri uri) {
+        return super.accepts(uri) && uri.getPath() != null
+                && uri.getPath().startsWith(Uri.parse(ConfigEnv.getHomebaseUrl()).getPath());
+    }
+
     @Override
     public final HashMap<String, String> getHeaders(Uri uri) {
         HashMap<String, String> headers = new HashMap<>();
@@ -78,10 +87,10 @@ public final class SessionHttpHandler extends BaseHttpHandler<Object> {
     public final Object parseResponse(RequestCall requestCall, ResponseBody response) throws IOException {
         String result = response.string();
         Logger.d("RequestTag[" + requestCall.getTag() + "] - Success: ", result);
-        // Only the presence of the "X-VER" param counts, not its value. With it the body is parsed
+        // Only the presence of the "X-VER" header counts, not its value. With it the body is parsed
         // with version 11 rules, without it with version 10.
-        return requestCall.getParams().containsKey("X-VER") ? JSONHelper.parseVersionedJson(HomebaseConstant.Version
-                .HEADER_VERSION_VALUE_11, result, requestCall.getResponseType()) : JSONHelper.parseVersionedJson
+        return requestCall.getHeaders().containsKey("X-VER") ? JsonHelper.fromJsonVersioned(HomebaseConstant.Version
+                .HEADER_VERSION_VALUE_11, result, requestCall.getResponseType()) : JsonHelper.fromJsonVersioned
                 (HomebaseConstant.Version.HEADER_VERSION_VALUE_10, result, requestCall.getResponseType());
     }
 
@@ -106,7 +115,7 @@ public final class SessionHttpHandler extends BaseHttpHandler<Object> {
             // Parse errors are swallowed, so a body that is not JSON ends in the base failure path
             // just like a null bean.
             try {
-                errorBean = JSONHelper.fromJson(msg, HttpResponseErrorBean.class);
+                errorBean = JsonHelper.fromJson(msg, HttpResponseErrorBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

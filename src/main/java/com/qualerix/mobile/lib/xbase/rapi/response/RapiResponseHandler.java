@@ -3,7 +3,7 @@ package com.qualerix.mobile.lib.xbase.rapi.response;
 import android.net.Uri;
 
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
-import com.qualerix.mobile.lib.base.http.handler.BaseResponseHandler;
+import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.xbase.env.AppEnv;
@@ -20,10 +20,10 @@ import okhttp3.ResponseBody;
 /**
  * Turns rapi HTTP bodies into RKRapiResponse and sends success or failure to the HttpCallback.
  */
-public final class RapiResponseHandler extends BaseResponseHandler {
+public final class RapiResponseHandler extends BaseHttpHandler<Object> {
 
     @Override
-    public final List<String> getValidHosts() {
+    public final List<String> getFilterDomains() {
         // Only the rapi host is accepted. The list is built on each call, so it follows the
         // current rapi URL.
         List<String> validHosts = new ArrayList<>();
@@ -32,14 +32,23 @@ public final class RapiResponseHandler extends BaseResponseHandler {
         return validHosts;
     }
 
+    /**
+     * Other services may share the rapi host, so only URLs under the rapi path are taken.
+     */
     @Override
-    public final Object convert(RequestCall requestCall, Object httpResp) throws IOException {
+    public final boolean accepts(Uri uri) {
+        return super.accepts(uri) && uri.getPath() != null
+                && uri.getPath().startsWith(Uri.parse(AppEnv.getRapiUrl()).getPath());
+    }
+
+    @Override
+    public final Object convertResult(RequestCall requestCall, Object httpResp) throws IOException {
         // parseBody has already built the RKRapiResponse; this only casts.
         return (RKRapiResponse)httpResp;
     }
 
     @Override
-    public final void dispatchResult(RequestCall requestCall, Object httpResp, HttpCallback httpCallback) throws IOException {
+    public final <D> void onSuccess(RequestCall requestCall, Object httpResp, HttpCallback<D> httpCallback) throws IOException {
         RKRapiResponse response = (RKRapiResponse) httpResp;
 
         // parseBody returns null for an empty body; that case ends here.
@@ -58,28 +67,28 @@ public final class RapiResponseHandler extends BaseResponseHandler {
             return;
         }
 
-        httpCallback.onSucceed(response);
+        httpCallback.onSucceed((D) response);
     }
 
     @Override
-    public final HashMap<String, String> getExtraParams(Uri uri) {
+    public final HashMap<String, String> getHeaders(Uri uri) {
         // null means this handler adds no extra params; the same holds for headers and params
         // below.
         return null;
     }
 
     @Override
-    public final HashMap<String, String> getHeaders() {
+    public final HashMap<String, String> getQueryParams() {
         return null;
     }
 
     @Override
-    public final HashMap<String, String> getParams() {
+    public final HashMap<String, String> getBodyParams() {
         return null;
     }
 
     @Override
-    public final Object parseBody(RequestCall requestCall, ResponseBody body) throws IOException {
+    public final Object parseResponse(RequestCall requestCall, ResponseBody body) throws IOException {
         // Reads the whole body into memory; a ResponseBody can be read only once.
         byte[] bytes = body.bytes();
         RKRapiResponse response;
