@@ -1,9 +1,11 @@
 package com.qualerix.mobile.lib.xbase.getway;
 
+import com.qualerix.mobile.lib.entity.BaseBean;
+
 /**
- * Gateway reply status: code "OK" on success, else the error code and message.
+ * Status part of the gateway answers: code ("OK" on success) and message.
  */
-public class StatusBean {
+public class StatusBean extends BaseBean {
     private String code;
     private String msg;
 
