@@ -39,6 +39,7 @@ final class FakeCloud extends Dispatcher {
     final MockWebServer server = new MockWebServer();
     final Map<String, Rapi> rapi = new ConcurrentHashMap<>();
     final BlockingQueue<Map<String, String>> tokenForms = new LinkedBlockingQueue<>();
+    /** The RAPI calls but the remote channel's token requests. */
     final BlockingQueue<RapiReqPBWrap.RapiReqPB> rapiCalls = new LinkedBlockingQueue<>();
     final BlockingQueue<RCMsgPBWrap.RCMsgPB> deviceInbox = new LinkedBlockingQueue<>();
     final Set<String> online = new CopyOnWriteArraySet<>();
@@ -76,7 +77,9 @@ final class FakeCloud extends Dispatcher {
             }
             if (path.startsWith("/rapi")) {
                 RapiReqPBWrap.RapiReqPB call = RapiReqPBWrap.RapiReqPB.parseFrom(request.getBody().readByteArray());
-                rapiCalls.add(call);
+                if (!call.getApiName().endsWith("msg.getToken")) {
+                    rapiCalls.add(call);
+                }
                 Rapi answer = rapi.get(call.getApiName());
                 RapiResPBWrap.RapiResPB res = answer == null ? fail(404, "no api") : answer.answer(call);
                 return new MockResponse().setBody(new Buffer().write(res.toByteArray()));

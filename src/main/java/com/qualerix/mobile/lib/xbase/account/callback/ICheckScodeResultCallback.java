@@ -1,7 +1,7 @@
 package com.qualerix.mobile.lib.xbase.account.callback;
 
 public interface ICheckScodeResultCallback {
-    void onCheckScodeSucceed(Object result);
+    void onCheckScodeSucceed(String result);
 
     void onCheckScodeFailed(String errorCode, String errorMsg);
 }
