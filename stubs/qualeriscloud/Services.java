@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 class Services {
     static final String MUSIC_DOMAIN = "com.qualerix.cas.music";
+    static final String MUSIC_APP_ID = "R0MUSIC01";
     private static final String[] SIGN_KEYS = {"domain", "intent", "appKey", "masterId", "deviceId", "timestamp", "nonce"};
 
     private final CloudServer cloud;
@@ -83,7 +84,7 @@ class Services {
         music.addProperty("title", "Music");
         music.addProperty("category", "media");
         music.addProperty("sequence", 1);
-        music.addProperty("nativeAppId", "R0MUSIC01");
+        music.addProperty("nativeAppId", MUSIC_APP_ID);
         music.addProperty("cloudAppId", "C0MUSIC01");
         music.addProperty("requestUrl", url + "/media/music");
         music.addProperty("requestDomain", MUSIC_DOMAIN);
@@ -244,7 +245,7 @@ class Services {
         if (player == null) {
             player = new JsonObject();
             player.addProperty("current", 0);
-            player.addProperty("state", "stopped");
+            player.addProperty("state", "STOPPED");
             player.addProperty("offset", "0");
             player.addProperty("loop", false);
             player.add("liked", new JsonArray());
@@ -309,20 +310,20 @@ class Services {
                 return data;
             case "play":
                 current = index(params, current);
-                player.addProperty("state", "playing");
+                player.addProperty("state", "PLAYING");
                 player.addProperty("offset", "0");
                 player.getAsJsonArray("history").add(item(current));
                 break;
             case "next":
             case "previous":
                 current = (current + (intent.equals("next") ? 1 : CATALOGUE - 1)) % CATALOGUE;
-                player.addProperty("state", "playing");
+                player.addProperty("state", "PLAYING");
                 player.addProperty("offset", "0");
                 break;
             case "pause":
             case "resume":
             case "stop":
-                player.addProperty("state", intent.equals("resume") ? "playing" : intent.equals("pause") ? "paused" : "stopped");
+                player.addProperty("state", intent.equals("resume") ? "PLAYING" : intent.equals("pause") ? "PAUSED" : "STOPPED");
                 break;
             case "loop":
             case "cancel_loop":
@@ -348,11 +349,14 @@ class Services {
         player.addProperty("current", current);
         JsonObject playing = item(current);
         playing.addProperty("offset", player.get("offset").getAsString());
+        JsonObject control = new JsonObject();
+        control.addProperty("state", player.get("state").getAsString());
+        control.addProperty("loop", player.get("loop").getAsBoolean());
+        control.addProperty("like", player.getAsJsonArray("liked").contains(playing.get("id")));
         data.addProperty("style", "player");
-        data.addProperty("event", player.get("state").getAsString());
-        data.addProperty("state", player.get("state").getAsString());
-        data.addProperty("loop", player.get("loop").getAsBoolean());
-        data.addProperty("liked", player.getAsJsonArray("liked").contains(playing.get("id")));
+        data.addProperty("appid", MUSIC_APP_ID);
+        data.addProperty("event", "ON_" + player.get("state").getAsString());
+        data.add("controlInfo", control);
         data.add("item", playing);
         data.add("track", playing);
         return data;
