@@ -96,7 +96,7 @@ final class FakeCloud extends Dispatcher {
     /** Sends a message of the device to the app. */
     void fromDevice(String deviceId, String topic, String text) {
         RCMsgPBWrap.RCMsgPB msg = RCMsgPBWrap.RCMsgPB.newBuilder().setFrom(deviceId).setTo("u1")
-                .setMsgId("m-" + System.nanoTime()).setMsgTopic(topic).setMsgTxt(text).build();
+                .setMsgId("m-" + System.nanoTime()).setMsgStamp(String.valueOf(System.currentTimeMillis())).setMsgTopic(topic).setMsgTxt(text).build();
         socket.send(ByteString.of(RCPkgPBWrap.RCPkgPB.newBuilder().setMsgType(RCPkgPBWrap.RCPkgPB.MsgType.msg)
                 .setPversion("1.0.0").addMsgs(msg).build().toByteArray()));
     }

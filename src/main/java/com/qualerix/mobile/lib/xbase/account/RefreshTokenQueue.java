@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *      desc :  Token 刷新队列
  * </pre>
  */
-class RefreshTokenQueue {
+public class RefreshTokenQueue {
 
     private static volatile RefreshTokenQueue instance = null;
 

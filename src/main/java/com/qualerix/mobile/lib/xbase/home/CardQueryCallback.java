@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.home;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -45,7 +45,7 @@ final class CardQueryCallback implements RKRapiResponseCallback {
             callback.onGetCardsFailed(response.getErrorCode(), response.getErrorMsg());
         } else {
             String resultString = response.getStringResult();
-            JSONObject resultJson = JSONHelper.parseObject(resultString);
+            JSONObject resultJson = JsonHelper.parseObject(resultString);
             // A non-empty string that does not parse to a JSON object falls through to the failure
             // branch below.
             if (!TextUtils.isEmpty(resultString) && resultJson != null) {
@@ -53,7 +53,7 @@ final class CardQueryCallback implements RKRapiResponseCallback {
                     Logger.i("get remote card list failed: result json String do not contain obj property");
                     callback.onGetCardsFailed(response.getErrorCode(), response.getErrorMsg());
                 } else {
-                    List<CardMsgBean> cardMsgBeanList = JSONHelper.parseList(resultJson.optString("obj"), CardMsgBean.class);
+                    List<CardMsgBean> cardMsgBeanList = JsonHelper.fromJsonList(resultJson.optString("obj"), CardMsgBean.class);
                     boolean hasMore = false;
                     // A full page means more may follow. With pageSize 25, getting 25 cards gives
                     // hasMore true and 24 gives false. An empty list always gives false.

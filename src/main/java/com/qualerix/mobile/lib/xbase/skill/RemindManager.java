@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.skill;
 
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.DataUtil;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.remotechannel.ForwardMessage;
 import com.qualerix.mobile.lib.entity.bean.remotechannel.NlpMsgBean;
@@ -122,10 +122,10 @@ public class RemindManager {
         dateTime.setRepeatType(bean.getRepeat());
         // dateTime is serialized on its own and stored as a string. The final JSON therefore nests
         // an escaped JSON string inside slots.
-        slots.setDateTime(DataUtil.toJson(dateTime));
+        slots.setDateTime(JsonHelper.toJson(dateTime));
         slots.setContent(bean.getContent());
         nlpBean.setSlots(slots);
-        String content = DataUtil.toJson(nlpBean);
+        String content = JsonHelper.toJson(nlpBean);
         ForwardMessage forwardMessage = new ForwardMessage<>();
         forwardMessage.setFrom(fromUserId);
         forwardMessage.setTo(deviceId);

@@ -12,6 +12,7 @@ import com.qualerix.mobile.lib.xbase.XBaseManager;
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.remotechannel.RemoteChannelManager;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -20,6 +21,8 @@ import java.util.List;
 public final class DeviceStore {
     private static final String KEY_DEVICES = "devices";
     private static final String KEY_CURRENT_DEVICE = "current_device_id";
+    private static final Type LIST_TYPE = new TypeToken<List<RKDevice>>() {
+    }.getType();
     private final Gson gson = new Gson();
 
     DeviceStore() {
@@ -63,14 +66,13 @@ public final class DeviceStore {
             return null;
         }
         try {
-            return gson.fromJson(json, new TypeToken<List<RKDevice>>() {
-            }.getType());
+            return gson.fromJson(json, LIST_TYPE);
         } catch (RuntimeException e) {
             return null;
         }
     }
 
     public void saveDevices(List<RKDevice> devices) {
-        preferences().edit().putString(KEY_DEVICES, gson.toJson(devices)).apply();
+        preferences().edit().putString(KEY_DEVICES, gson.toJson(devices, LIST_TYPE)).apply();
     }
 }

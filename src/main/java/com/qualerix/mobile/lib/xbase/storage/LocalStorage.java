@@ -23,6 +23,10 @@ public final class LocalStorage {
     private static final String KEY_SCENE_SAMPLES = "scene_samples";
     private static volatile LocalStorage instance;
     private final SharedPreferences preferences;
+    private static final Type SIDEBAR_LIST = new TypeToken<List<SidebarBean>>() {
+    }.getType();
+    private static final Type INTERNAL_APP_LIST = new TypeToken<List<InternalAppBean>>() {
+    }.getType();
     private final Gson gson = new Gson();
 
     private LocalStorage() {
@@ -61,8 +65,7 @@ public final class LocalStorage {
     }
 
     public List<SidebarBean> getSidebarList() {
-        return readList(KEY_SIDEBAR, new TypeToken<List<SidebarBean>>() {
-        }.getType());
+        return readList(KEY_SIDEBAR, SIDEBAR_LIST);
     }
 
     /**
@@ -73,12 +76,11 @@ public final class LocalStorage {
     }
 
     public void saveSidebarList(List<SidebarBean> list) {
-        preferences.edit().putString(KEY_SIDEBAR, gson.toJson(list)).apply();
+        preferences.edit().putString(KEY_SIDEBAR, gson.toJson(list, SIDEBAR_LIST)).apply();
     }
 
     public List<InternalAppBean> getInternalAppList() {
-        return readList(KEY_INTERNAL_APPS, new TypeToken<List<InternalAppBean>>() {
-        }.getType());
+        return readList(KEY_INTERNAL_APPS, INTERNAL_APP_LIST);
     }
 
     /**
@@ -89,7 +91,7 @@ public final class LocalStorage {
     }
 
     public void saveInternalAppList(List<InternalAppBean> list) {
-        preferences.edit().putString(KEY_INTERNAL_APPS, gson.toJson(list)).apply();
+        preferences.edit().putString(KEY_INTERNAL_APPS, gson.toJson(list, INTERNAL_APP_LIST)).apply();
     }
 
     private <T> List<T> readList(String key, Type type) {

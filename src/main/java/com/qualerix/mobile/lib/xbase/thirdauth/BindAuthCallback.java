@@ -1,7 +1,7 @@
 package com.qualerix.mobile.lib.xbase.thirdauth;
 
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
-import com.qualerix.mobile.lib.base.json.DataUtil;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.xbase.thirdauth.callback.IUploadThirdAuthCallback;
 
@@ -35,7 +35,7 @@ final class BindAuthCallback implements HttpCallback {
         Logger.d("Upload the thirdAuth info is complete. " +
                 "Data: " + jsonData);
         // An HTTP success still fails with UPLOAD_FAILED unless the JSON reports success as true.
-        if (!DataUtil.getBoolean(jsonData, "success")) {
+        if (!JsonHelper.getBoolean(jsonData, "success")) {
             Logger.w("The upload third auth data is invalid.");
             callback.onFailed("UPLOAD_FAILED", "The upload third auth data is invalid.");
 

@@ -1,7 +1,7 @@
 package com.qualerix.mobile.lib.xbase.thirdauth;
 
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
-import com.qualerix.mobile.lib.base.json.DataUtil;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.xbase.thirdauth.callback.IUploadThirdAuthCallback;
 
@@ -34,7 +34,7 @@ final class CallbackAuthCallback implements HttpCallback {
                 "Data: " + jsonData);
         // Any reply without success true becomes UPLOAD_FAILED, even when the HTTP call itself
         // succeeded.
-        if (!DataUtil.getBoolean(jsonData, "success")) {
+        if (!JsonHelper.getBoolean(jsonData, "success")) {
             Logger.w("The upload thirdAuth data is invalid.");
             callback.onFailed("UPLOAD_FAILED",
                     "The upload third auth data is invalid.");

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback
-import com.qualerix.mobile.lib.base.json.JSONHelper
+import com.qualerix.mobile.lib.base.json.JsonHelper
 import com.qualerix.mobile.lib.base.util.Logger
 import com.qualerix.mobile.lib.entity.bean.media.v3.MediaItem
 import com.qualerix.mobile.lib.entity.bean.remotechannel.RCBaseBean
@@ -133,7 +133,7 @@ class BridgeModuleMedia(private val delegate: BridgeModuleMediaDelegate) : RKWeb
         // 获取参数
         val index = params.getInt(PARAMS_INDEX)
         val extend = params.getString(PARAMS_EXTEDN)
-        val items = JSONHelper.fromJsonList(params.getJSONArray(PARAMS_ITEMS).toString(), MediaItem::class.java)
+        val items = JsonHelper.fromJsonList(params.getJSONArray(PARAMS_ITEMS).toString(), MediaItem::class.java)
         Logger.d("genControl intent: $intent; id: $mediaId; index: $index; extend: $extend")
         when(intent) {
             "play" -> {

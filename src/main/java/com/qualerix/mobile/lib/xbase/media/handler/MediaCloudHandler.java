@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaResponse;
 import com.qualerix.mobile.lib.entity.bean.remotechannel.RCBaseBean;
@@ -40,7 +40,7 @@ public final class MediaCloudHandler extends BaseHttpHandler {
     }
 
     @Override
-    public final List<String> getHosts() {
+    public final List<String> getFilterDomains() {
         List<String> hostList = new ArrayList<>();
         // Touches the env manager singleton before ConfigEnv is read. The returned instance is not
         // used.
@@ -51,32 +51,32 @@ public final class MediaCloudHandler extends BaseHttpHandler {
     }
 
     @Override
-    public final HashMap<String, String> getParams(Uri uri) {
+    public final HashMap<String, String> getHeaders(Uri uri) {
         return null;
     }
 
     @Override
-    public final HashMap<String, String> getHeaders() {
+    public final HashMap<String, String> getQueryParams() {
         return null;
     }
 
     @Override
-    public final HashMap<String, String> getFormParams() {
+    public final HashMap<String, String> getBodyParams() {
         return null;
     }
 
     @Override
-    public final Object parseBody(RequestCall requestCall, ResponseBody body) throws IOException {
+    public final Object parseResponse(RequestCall requestCall, ResponseBody body) throws IOException {
         return readResponse(requestCall, body);
     }
 
     @Override
-    public final Object parseData(RequestCall requestCall, Object data) throws IOException {
+    public final Object convertResult(RequestCall requestCall, Object data) throws IOException {
         return logResponseData(requestCall, (MediaResponse) data);
     }
 
     @Override
-    public final void deliverResult(RequestCall requestCall, Object data, HttpCallback httpCallback) throws IOException {
+    public final void onSuccess(RequestCall requestCall, Object data, HttpCallback httpCallback) throws IOException {
         MediaCloudHandler.notifyCallback(requestCall, (MediaResponse)data, httpCallback);
     }
 
@@ -86,7 +86,7 @@ public final class MediaCloudHandler extends BaseHttpHandler {
         String responseString = body.string();
         Logger.d("RequestTag[" + requestCall.getTag() + "] - Success: ", responseString);
         // The request's response type becomes the type of the envelope's data field.
-        return JSONHelper.fromJson(responseString, MediaResponse.class, requestCall.getResponseType());
+        return JsonHelper.fromJsonGeneric(responseString, MediaResponse.class, requestCall.getResponseType());
     }
 
     private static MediaResponse logResponseData(RequestCall requestCall, MediaResponse mediaResponse) throws IOException {

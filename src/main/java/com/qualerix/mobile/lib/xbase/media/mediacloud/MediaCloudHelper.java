@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaTextPair;
@@ -536,7 +536,7 @@ public class MediaCloudHelper {
         String extend = item.getExtend();
         if (!TextUtils.isEmpty(extend)) {
             // If the parse yields null, both third-party values stay empty.
-            MediaTextPair textPair = JSONHelper.fromJson(extend, MediaTextPair.class);
+            MediaTextPair textPair = JsonHelper.fromJson(extend, MediaTextPair.class);
             if (textPair != null) {
                 thirdPartyId = textPair.getFirst();
                 thirdPartySrc = textPair.getSecond();

@@ -2,7 +2,7 @@ package com.qualerix.mobile.lib.xbase.ut.adapter;
 
 import android.net.Uri;
 
-import com.qualerix.mobile.lib.base.http.adapter.BaseHttpAdapter;
+import com.qualerix.mobile.lib.base.http.handler.BaseHttpHandler;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.base.http.request.RequestCall;
 
@@ -15,24 +15,19 @@ import okhttp3.ResponseBody;
 /**
  * 空实现的Adapter
  */
-public final class NullHttpAdapter extends BaseHttpAdapter {
+public final class NullHttpAdapter extends BaseHttpHandler {
 
     /**
      * Every getter here returns null rather than an empty collection, so callers must check for
      * null.
      */
     @Override
-    public final List<String> getFieldNames() {
+    public final List<String> getFilterDomains() {
         return null;
     }
 
     @Override
-    public final HashMap<String, String> getParamsFromUri(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public final HashMap<String, String> getHeaders() {
+    public final HashMap<String, String> getHeaders(Uri uri) {
         return null;
     }
 
@@ -42,12 +37,17 @@ public final class NullHttpAdapter extends BaseHttpAdapter {
     }
 
     @Override
-    public final Object parseResponseBody(RequestCall requestcall, ResponseBody responseBody) throws IOException {
+    public final HashMap<String, String> getBodyParams() {
         return null;
     }
 
     @Override
-    public final Object parseResponse(RequestCall requestcall, Object obj) throws IOException {
+    public final Object parseResponse(RequestCall requestcall, ResponseBody responseBody) throws IOException {
+        return null;
+    }
+
+    @Override
+    public final Object convertResult(RequestCall requestcall, Object obj) throws IOException {
         return null;
     }
 
@@ -55,6 +55,6 @@ public final class NullHttpAdapter extends BaseHttpAdapter {
      * Does nothing: no request goes out and httpcallback is never called.
      */
     @Override
-    public final void executeRequest(RequestCall requestcall, Object obj, HttpCallback httpcallback) throws IOException {
+    public final void onSuccess(RequestCall requestcall, Object obj, HttpCallback httpcallback) throws IOException {
     }
 }

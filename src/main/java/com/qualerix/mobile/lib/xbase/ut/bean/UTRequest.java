@@ -192,7 +192,7 @@ public class UTRequest extends BaseBean {
             signs.put("apiVersion", API_VERSION);
             signs.put("nonce", nonce);
             utRequest.sign = MD5Utils.sign(signs, deviceId);
-            String json = com.qualerix.mobile.lib.base.json.JSONHelper.toJson(utRequest);
+            String json = com.qualerix.mobile.lib.base.json.JsonHelper.toJson(utRequest);
             Logger.d("The request json: " + json);
             return json;
         }
