@@ -35,6 +35,9 @@ import okhttp3.ResponseBody;
  * String) was asked, as byte[] for asProtobuf() requests or byte[].class, else parsed as JSON
  * into the response type. Failures give the HTTP status (or "-1") and the raw error body.
  * Results come on the OkHttp thread unless the request asked for callbackOnMainThread().
+ * <p>
+ * build() and prepare() of a request give its RequestCall (callers that wrote EngineCallTuple
+ * use RequestCall; a GET builder is HttpEngine.get(), also where callers wrote RequestBuilder).
  */
 public final class HttpEngine {
 

@@ -19,6 +19,12 @@ import okhttp3.ResponseBody;
  * headers, query params and body params before sending. On a 2xx answer it runs
  * {@link #parseResponse}, then {@link #convertResult} (a null result keeps the parsed value),
  * then {@link #onSuccess}; on any failure it runs {@link #onFailure}.
+ * <p>
+ * The other spellings map as: getValidHosts/getDomains/getHosts/getFieldNames = getFilterDomains;
+ * getExtraParams(Uri)/getParams(Uri)/getParamsFromUri(Uri) and getHeaders() = getHeaders(Uri);
+ * getParams()/getQueryParams() = getQueryParams; getFormParams() = getBodyParams;
+ * parseBody/parseResponseBody = parseResponse; convert/processResponse/parseData/parseResponse(call,
+ * obj) = convertResult; dispatchResult/dispatchResponse/deliverResult/executeRequest = onSuccess.
  */
 public abstract class BaseHttpHandler<T> {
 
