@@ -21,10 +21,9 @@ import okhttp3.ResponseBody;
  * then {@link #onSuccess}; on any failure it runs {@link #onFailure}.
  * <p>
  * The other spellings map as: getValidHosts/getDomains/getHosts/getFieldNames = getFilterDomains;
- * getExtraParams(Uri)/getParams(Uri)/getParamsFromUri(Uri) and getHeaders() = getHeaders(Uri);
- * getParams()/getQueryParams() = getQueryParams; getFormParams() = getBodyParams;
- * parseBody/parseResponseBody = parseResponse; convert/processResponse/parseData/parseResponse(call,
- * obj) = convertResult; dispatchResult/dispatchResponse/deliverResult/executeRequest = onSuccess.
+ * the header/param getters = getHeaders(Uri), getQueryParams(), getBodyParams() (form params);
+ * parseBody/parseResponseBody = parseResponse; convert/processResponse/parseData = convertResult;
+ * dispatchResult/dispatchResponse/deliverResult/executeRequest = onSuccess.
  */
 public abstract class BaseHttpHandler<T> {
 
