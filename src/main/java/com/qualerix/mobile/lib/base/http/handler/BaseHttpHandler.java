@@ -19,6 +19,11 @@ import okhttp3.ResponseBody;
  * headers, query params and body params before sending. On a 2xx answer it runs
  * {@link #parseResponse}, then {@link #convertResult} (a null result keeps the parsed value),
  * then {@link #onSuccess}; on any failure it runs {@link #onFailure}.
+ * <p>
+ * The other spellings map as: getValidHosts/getDomains/getHosts/getFieldNames = getFilterDomains;
+ * the header/param getters = getHeaders(Uri), getQueryParams(), getBodyParams() (form params);
+ * parseBody/parseResponseBody = parseResponse; convert/processResponse/parseData = convertResult;
+ * dispatchResult/dispatchResponse/deliverResult/executeRequest = onSuccess.
  */
 public abstract class BaseHttpHandler<T> {
 
