@@ -35,6 +35,9 @@ import okhttp3.ResponseBody;
  * String) was asked, as byte[] for asProtobuf() requests or byte[].class, else parsed as JSON
  * into the response type. Failures give the HTTP status (or "-1") and the raw error body.
  * Results come on the OkHttp thread unless the request asked for callbackOnMainThread().
+ * <p>
+ * build() and prepare() of a request give its RequestCall (callers that wrote EngineCallTuple
+ * use RequestCall; a GET builder is HttpEngine.get(), also where callers wrote RequestBuilder).
  */
 public final class HttpEngine {
 
@@ -123,12 +126,12 @@ public final class HttpEngine {
     }
 
     /**
-     * The handlers registered for the host, in the order they were added.
+     * The handlers registered for the URL, in the order they were added.
      */
-    public List<BaseHttpHandler> findHandlers(String host) {
+    public List<BaseHttpHandler> findHandlers(Uri uri) {
         List<BaseHttpHandler> found = new ArrayList<>();
         for (BaseHttpHandler handler : HANDLERS) {
-            if (handler.accepts(host)) {
+            if (handler.accepts(uri)) {
                 found.add(handler);
             }
         }
@@ -136,7 +139,7 @@ public final class HttpEngine {
     }
 
     private BaseHttpHandler findHandler(RequestCall call) {
-        List<BaseHttpHandler> found = findHandlers(Uri.parse(call.getUrl()).getHost());
+        List<BaseHttpHandler> found = findHandlers(Uri.parse(call.getUrl()));
         return found.isEmpty() ? null : found.get(0);
     }
 

@@ -529,7 +529,7 @@ public class DeviceManager {
         }
 
         String kvMap = new RapiParams.ParamsBuilder()
-                .put("ttsList", JsonHelper.toJson(accents, new SaveAccentListTypeToken().getType()))
+                .put("ttsList", JsonHelper.toJson(accents, new AccentListTypeToken().getType()))
                 .serialize();
         RKRapiRequest request = new RKRapiRequest.Builder()
                 .setAPI("com.qualerix.service.phone.storeRokiInfos")
@@ -571,7 +571,7 @@ public class DeviceManager {
         accentList.remove(accent);
 
         String kvMap = new RapiParams.ParamsBuilder()
-                .put("ttsList", JsonHelper.toJson(accentList, new DeleteAccentListTypeToken().getType()))
+                .put("ttsList", JsonHelper.toJson(accentList, new AccentListTypeToken().getType()))
                 .serialize();
         RKRapiRequest request = new RKRapiRequest.Builder()
                 .setAPI("com.qualerix.service.phone.storeRokiInfos")
@@ -936,7 +936,7 @@ public class DeviceManager {
      *
      * @param devices 设备列表。
      */
-    private void updateDeviceList(@NonNull List<RKDevice> devices) {
+    void updateDeviceList(@NonNull List<RKDevice> devices) {
         // The lock serialises this merge with updateOnlineStatus, so a status change cannot land
         // on a list that is being replaced.
         lock.lock();
@@ -1018,7 +1018,7 @@ public class DeviceManager {
     }
 
     public static void sendDeviceMessage(RKDevice device) {
-        RemoteChannelManager.getInstance().sendBytes(device);
+        RemoteChannelManager.getInstance().pingDevice(device);
     }
 
     public static boolean resetDevice(String deviceId) {

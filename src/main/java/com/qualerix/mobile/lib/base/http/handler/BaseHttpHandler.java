@@ -19,6 +19,11 @@ import okhttp3.ResponseBody;
  * headers, query params and body params before sending. On a 2xx answer it runs
  * {@link #parseResponse}, then {@link #convertResult} (a null result keeps the parsed value),
  * then {@link #onSuccess}; on any failure it runs {@link #onFailure}.
+ * <p>
+ * The other spellings map as: getValidHosts/getDomains/getHosts/getFieldNames = getFilterDomains;
+ * the header/param getters = getHeaders(Uri), getQueryParams(), getBodyParams() (form params);
+ * parseBody/parseResponseBody = parseResponse; convert/processResponse/parseData = convertResult;
+ * dispatchResult/dispatchResponse/deliverResult/executeRequest = onSuccess.
  */
 public abstract class BaseHttpHandler<T> {
 
@@ -57,5 +62,13 @@ public abstract class BaseHttpHandler<T> {
     public final boolean accepts(String host) {
         List<String> domains = getFilterDomains();
         return host != null && domains != null && domains.contains(host);
+    }
+
+    /**
+     * Whether this handler serves the URL: by default every URL of its hosts. Handlers whose
+     * services may share one host (all pointed at one stand-in) narrow it by path.
+     */
+    public boolean accepts(Uri uri) {
+        return accepts(uri.getHost());
     }
 }
