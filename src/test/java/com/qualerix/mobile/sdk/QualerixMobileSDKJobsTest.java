@@ -87,8 +87,9 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
 
         // S7: the channel opened by login carries device messages both ways
         final Speaker mini = cloud.speaker(CloudServer.MINI);
+        final int resets = mini.resets;
         await(() -> QualerixMobileSDK.device.resetDevice(CloudServer.MINI));
-        await(() -> mini.resets == 1);
+        await(() -> mini.resets == resets + 1);
         final List<String> pings = new CopyOnWriteArrayList<>();
         QualerixMobileSDK.device.pingDevice(SDKDevice.sdkBuilder().deviceId(CloudServer.MINI).build(),
                 new IPingDeviceCallback() {

@@ -24,15 +24,21 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import qualeriscloud.CloudServer;
 
-/** The SDK as a host app starts it: the stand-in cloud on 127.0.0.1, qualerix.cloud, init with the demo keys. */
+/**
+ * The SDK as a host app starts it: the stand-in cloud on 127.0.0.1, qualerix.cloud, init with the demo keys.
+ * One cloud serves all these tests, as one cloud serves a host app's process (the SDK keeps the app
+ * config and its media URLs for the process).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public abstract class SdkCloudTestBase {
-    protected CloudServer cloud;
+    protected static CloudServer cloud;
 
     @Before
     public void startCloudAndSdk() throws Exception {
-        cloud = CloudServer.start(0);
+        if (cloud == null) {
+            cloud = CloudServer.start(0);
+        }
         System.setProperty("qualerix.cloud", cloud.url());
         final AtomicReference<String> init = new AtomicReference<>();
         QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), CloudServer.DEMO_KEY, CloudServer.DEMO_SECRET,
@@ -49,7 +55,6 @@ public abstract class SdkCloudTestBase {
         UserDao.clearUser();
         RKAccountManager.getInstance().release();
         System.clearProperty("qualerix.cloud");
-        cloud.stop();
     }
 
     /** Company-token login, as a host app with its own accounts makes it. */
