@@ -24,7 +24,6 @@ import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.qualerix.mobile.sdk.bean.SDKRemind;
 import com.qualerix.mobile.sdk.callback.GetAlarmListCallback;
 import com.qualerix.mobile.sdk.callback.GetRemindListCallback;
-import com.qualerix.mobile.sdk.callback.IGetDeviceListCallback;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,16 +38,6 @@ import qualeriscloud.Speaker;
 
 /** S2-S7: the account, device, binder, voice UI, skill and remote-channel jobs through QualerixMobileSDK. */
 public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
-
-    private List<SDKDevice> deviceList() throws Exception {
-        final AtomicReference<Object> result = new AtomicReference<>();
-        QualerixMobileSDK.device.getDeviceList(new IGetDeviceListCallback() {
-            @Override public void onGetDeviceListSucceed(List<SDKDevice> list) { result.set(list); }
-            @Override public void onGetDeviceListFailed(String code, String reason) { result.set(code); }
-        });
-        await(() -> result.get() != null);
-        return (List<SDKDevice>) result.get();
-    }
 
     @Test
     public void s2TokenLoginThenLogout() throws Exception {
@@ -66,8 +55,7 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
 
     @Test
     public void s3AndS7DevicesOverRapiAndTheRemoteChannel() throws Exception {
-        passwordLogin();
-        List<SDKDevice> devices = deviceList();
+        List<SDKDevice> devices = loginWithDevices();
         assertEquals(2, devices.size());
         assertEquals(CloudServer.MINI, devices.get(0).getDeviceId());
 
@@ -129,7 +117,7 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
 
     @Test
     public void s5AsrTtsCardsAndAsrCorrections() throws Exception {
-        passwordLogin();
+        loginWithDevices();
         final Speaker mini = cloud.speaker(CloudServer.MINI);
         await(() -> QualerixMobileSDK.vui.sendAsr(CloudServer.MINI, "what time is it"));
         assertTrue(QualerixMobileSDK.vui.sendTts(CloudServer.MINI, "Good morning"));
@@ -158,7 +146,7 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
 
     @Test
     public void s6AlarmsAndReminders() throws Exception {
-        passwordLogin();
+        loginWithDevices();
         final Speaker mini = cloud.speaker(CloudServer.MINI);
         final AtomicReference<Object> alarms = new AtomicReference<>();
         final GetAlarmListCallback listCallback = new GetAlarmListCallback() {

@@ -10,6 +10,8 @@ import com.qualerix.mobile.lib.xbase.XBaseManager;
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.lib.xbase.storage.UserDao;
+import com.qualerix.mobile.sdk.bean.SDKDevice;
+import com.qualerix.mobile.sdk.callback.IGetDeviceListCallback;
 import com.qualerix.mobile.sdk.callback.InitCompletedCallback;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,6 +80,19 @@ public abstract class SdkCloudTestBase {
         });
         await(() -> result.get() != null);
         assertTrue(result.get(), "ok".equals(result.get()));
+    }
+
+    /** Password login, then the device list (the channel pings the devices of the list). */
+    protected List<SDKDevice> loginWithDevices() throws Exception {
+        passwordLogin();
+        final AtomicReference<Object> result = new AtomicReference<>();
+        QualerixMobileSDK.device.getDeviceList(new IGetDeviceListCallback() {
+            @Override public void onGetDeviceListSucceed(List<SDKDevice> list) { result.set(list); }
+            @Override public void onGetDeviceListFailed(String code, String reason) { result.set(code); }
+        });
+        await(() -> result.get() != null);
+        assertTrue(String.valueOf(result.get()), result.get() instanceof List);
+        return (List<SDKDevice>) result.get();
     }
 
     /** Runs the main looper until the condition holds (20 s at most). */

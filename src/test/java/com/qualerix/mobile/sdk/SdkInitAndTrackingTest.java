@@ -31,11 +31,13 @@ import qualeriscloud.CloudServer;
 /** S1 init with its key checks and debug; S8 usage tracking uploaded to the address qualerix.cloud sets. */
 public class SdkInitAndTrackingTest extends SdkCloudTestBase {
 
+    /** The latest upload of the event (one cloud serves all the tests). */
     private JSONObject upload(final String eventId) throws Exception {
         final JSONObject[] found = new JSONObject[1];
         await(() -> {
-            for (String body : cloud.uploads()) {
-                JSONObject json = new JSONObject(body);
+            List<String> uploads = cloud.uploads();
+            for (int i = uploads.size() - 1; i >= 0; i--) {
+                JSONObject json = new JSONObject(uploads.get(i));
                 if (eventId.equals(json.getJSONArray("data").getJSONObject(0).optString("eventId"))) {
                     found[0] = json;
                     return true;
@@ -91,9 +93,9 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
         signed.put("nonce", init.getString("nonce"));
         assertEquals(MD5Utils.sign(signed, init.getString("deviceId")), init.getString("sign"));
 
-        SDKUTCenter.skillAlarmUpdate("dev-1", "{old}", "{new}");
+        SDKUTCenter.skillAlarmUpdate("dev-s8", "{old}", "{new}");
         event = upload("mobile.sdk.skill.alarm.update").getJSONArray("data").getJSONObject(0);
-        assertEquals("dev-1", event.getString("qualerixId"));
+        assertEquals("dev-s8", event.getString("qualerixId"));
         assertEquals("{old}", event.getString("v1"));
         assertEquals("{new}", event.getString("v2"));
     }

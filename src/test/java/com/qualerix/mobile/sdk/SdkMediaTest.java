@@ -15,7 +15,6 @@ import com.qualerix.mobile.lib.xbase.media.MediaManager;
 import com.qualerix.mobile.lib.xbase.media.mediacloud.MediaCloudController;
 import com.qualerix.mobile.lib.xbase.mobile.bean.InternalAppBean;
 import com.qualerix.mobile.sdk.bean.SDKDevice;
-import com.qualerix.mobile.sdk.callback.IGetDeviceListCallback;
 import com.qualerix.mobile.webview.lib.RKWebBridge;
 import com.qualerix.mobile.webview.lib.module.BridgeModuleMedia;
 
@@ -32,14 +31,7 @@ import qualeriscloud.CloudServer;
 /** S10: the app config's media apps, signed media-cloud requests and playback commands to the speaker. */
 public class SdkMediaTest extends SdkCloudTestBase {
     private InternalAppBean loginWithCurrentSpeaker() throws Exception {
-        passwordLogin();
-        final AtomicReference<List<SDKDevice>> devices = new AtomicReference<>();
-        QualerixMobileSDK.device.getDeviceList(new IGetDeviceListCallback() {
-            @Override public void onGetDeviceListSucceed(List<SDKDevice> list) { devices.set(list); }
-            @Override public void onGetDeviceListFailed(String code, String reason) { }
-        });
-        await(() -> devices.get() != null);
-        QualerixMobileSDK.device.setCurrentDevice(devices.get().get(0));
+        QualerixMobileSDK.device.setCurrentDevice(loginWithDevices().get(0));
         final InternalAppBean[] music = new InternalAppBean[1];
         await(() -> (music[0] = MediaManager.getAppBeanByType("C0MUSIC01", "")) != null);
         return music[0];
