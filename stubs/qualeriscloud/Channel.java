@@ -78,7 +78,12 @@ class Channel {
         send(socket, RCPkgPB.newBuilder().setPversion("1.0.0").setMsgType(RCPkgPB.MsgType.ack).setSuccess(ok));
         if (ok && speaker != null) {
             for (RCMsgPB msg : pkg.getMsgsList()) {
-                speaker.receive(msg.getMsgTopic(), msg.getMsgTxt());
+                try {
+                    speaker.receive(msg.getMsgTopic(), msg.getMsgTxt());
+                } catch (RuntimeException e) {
+                    // a message the speaker can't read is dropped, as a device would; the channel stays up
+                    System.err.println("speaker " + speaker.id + " dropped " + msg.getMsgTopic() + ": " + e);
+                }
             }
         }
     }
