@@ -6,19 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothManager;
-import android.bluetooth.BluetoothProfile;
-import android.content.Context;
-
 import com.qualerix.mobile.lib.base.util.MD5Utils;
-import com.qualerix.mobile.lib.entity.bean.bluetooth.BTDeviceBean;
-import com.qualerix.mobile.lib.entity.bean.bluetooth.DeviceBinderData;
 import com.qualerix.mobile.lib.entity.bean.device.RKDevice;
 import com.qualerix.mobile.lib.entity.bean.device.RKDeviceLocation;
 import com.qualerix.mobile.lib.entity.event.device.EventDeviceReset;
@@ -28,10 +16,6 @@ import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.lib.xbase.account.callback.ILogoutResultCallback;
 import com.qualerix.mobile.lib.xbase.binder.BleBinder;
-import com.qualerix.mobile.lib.xbase.binder.bluetooth.callBack.IBTConnectCallBack;
-import com.qualerix.mobile.lib.xbase.binder.bluetooth.callBack.IBTScanCallBack;
-import com.qualerix.mobile.lib.xbase.binder.bluetooth.callBack.IBTSendCallBack;
-import com.qualerix.mobile.lib.xbase.binder.bluetooth.exception.BleException;
 import com.qualerix.mobile.lib.xbase.device.DeviceManager;
 import com.qualerix.mobile.lib.xbase.device.callback.IGetDeviceListCallback;
 import com.qualerix.mobile.lib.xbase.device.callback.IGetLocationCallback;
@@ -41,11 +25,8 @@ import com.qualerix.mobile.lib.xbase.env.AppEnv;
 import com.qualerix.mobile.lib.xbase.env.ConfigEnv;
 import com.qualerix.mobile.lib.xbase.remotechannel.RemoteChannelManager;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
