@@ -4,7 +4,7 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.qualerix.mobile.lib.base.json.JSONHelper;
+import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.protobuf.RCMsgPBWrap;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.device.RKDevice;
@@ -49,6 +49,23 @@ final class DeviceCommandHelper {
             Logger.d("location has been updated for device: " + deviceId);
             existDevice.setLocation(location);
         }
+    }
+
+    /**
+     * Keeps the new location in the cached device and tells the device over the remote channel
+     * (topic "location", the location as JSON text).
+     */
+    static boolean sendLocationToSelf(String deviceId, RKDeviceLocation location) {
+        updateCachedLocation(deviceId, location);
+        if (TextUtils.isEmpty(deviceId) || location == null) {
+            return false;
+        }
+        RCMsgPBWrap.RCMsgPB.Builder pb = RCMsgPBWrap.RCMsgPB.newBuilder()
+            .setFrom(RKAccountManager.getInstance().getUserId())
+            .setTo(deviceId)
+            .setMsgTopic("location")
+            .setMsgTxt(JsonHelper.toJson(location));
+        return RemoteChannelManager.getInstance().sendRCMsg(pb);
     }
 
     /**
@@ -264,7 +281,7 @@ final class DeviceCommandHelper {
             .setFrom(RKAccountManager.getInstance().getUserId())
             .setTo(DeviceManager.getInstance().getCurrentDevice().getRokiId())
             .setMsgTopic("set_volume")
-            .setMsgTxt(JSONHelper.toJson(volumeBean));
+            .setMsgTxt(JsonHelper.toJson(volumeBean));
         RemoteChannelManager.getInstance().sendRCMsg(pb);
     }
 
