@@ -31,14 +31,16 @@ import qualeriscloud.CloudServer;
 /** S1 init with its key checks and debug; S8 usage tracking uploaded to the address qualerix.cloud sets. */
 public class SdkInitAndTrackingTest extends SdkCloudTestBase {
 
-    /** The latest upload of the event (one cloud serves all the tests). */
-    private JSONObject upload(final String eventId) throws Exception {
+    /** An upload of the event, for the device when one is given (one cloud serves all the tests). */
+    private JSONObject upload(final String eventId, final String qualerixId) throws Exception {
         final JSONObject[] found = new JSONObject[1];
         await(() -> {
             List<String> uploads = cloud.uploads();
             for (int i = uploads.size() - 1; i >= 0; i--) {
-                JSONObject json = new JSONObject(uploads.get(i));
-                if (eventId.equals(json.getJSONArray("data").getJSONObject(0).optString("eventId"))) {
+                JSONObject json = uploads.get(i).startsWith("{") ? new JSONObject(uploads.get(i)) : null;
+                JSONObject event = json == null || !json.has("data") ? null : json.getJSONArray("data").getJSONObject(0);
+                if (event != null && eventId.equals(event.optString("eventId"))
+                        && (qualerixId == null || qualerixId.equals(event.optString("qualerixId")))) {
                     found[0] = json;
                     return true;
                 }
@@ -84,7 +86,7 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
 
     @Test
     public void s8EventsAreBuiltSignedAndUploaded() throws Exception {
-        JSONObject init = upload("mobile.sdk.init");
+        JSONObject init = upload("mobile.sdk.init", null);
         JSONObject event = init.getJSONArray("data").getJSONObject(0);
         assertEquals(CloudServer.DEMO_KEY, event.getString("channelId"));
         assertEquals("sdkVersion", event.getString("k0"));
@@ -94,7 +96,7 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
         assertEquals(MD5Utils.sign(signed, init.getString("deviceId")), init.getString("sign"));
 
         SDKUTCenter.skillAlarmUpdate("dev-s8", "{old}", "{new}");
-        event = upload("mobile.sdk.skill.alarm.update").getJSONArray("data").getJSONObject(0);
+        event = upload("mobile.sdk.skill.alarm.update", "dev-s8").getJSONArray("data").getJSONObject(0);
         assertEquals("dev-s8", event.getString("qualerixId"));
         assertEquals("{old}", event.getString("v1"));
         assertEquals("{new}", event.getString("v2"));
