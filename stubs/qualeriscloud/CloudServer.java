@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -44,6 +46,8 @@ public class CloudServer {
 
     static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** MockWebServer's logger (held here so the level stays): it logs every request at INFO. */
+    private static final Logger SERVER_LOG = Logger.getLogger(MockWebServer.class.getName());
 
     static final class App {
         String key, secret, accessKey;
@@ -83,6 +87,7 @@ public class CloudServer {
     }
 
     public static CloudServer start(int port) throws IOException {
+        SERVER_LOG.setLevel(Level.WARNING);
         final CloudServer cloud = new CloudServer();
         cloud.server.setDispatcher(new Dispatcher() {
             @Override
