@@ -24,7 +24,7 @@ final class FeedbackHttpCallback implements HttpCallback {
 
     @Override
     public final void onSucceed(Object response) {
-        // The cast to String matches the String.class passed to enqueue.
+        // The cast to String matches the String.class passed to execute.
         this.handleFeedbackSucceed((String) response);
     }
 

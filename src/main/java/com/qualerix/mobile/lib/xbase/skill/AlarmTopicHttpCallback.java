@@ -30,7 +30,7 @@ final class AlarmTopicHttpCallback implements HttpCallback {
 
     @Override
     public final void onSucceed(Object response) {
-        // The cast matches AlarmTopicResult.class passed to enqueue.
+        // The cast matches AlarmTopicResult.class passed to execute.
         this.handleTopicResult((AlarmTopicResult) response);
     }
 

@@ -53,7 +53,7 @@ public class MediaCloudController {
     }
 
     /**
-     * requestInitialInfo runs on every path: after each early return check and after the loop. The
+     * requestPlayInfo runs on every path: after each early return check and after the loop. The
      * native side is asked even when no cloud request is sent.
      */
     public static void getPlayInfo() {

@@ -72,7 +72,7 @@ final class PlayInfoCallback implements HttpCallback {
 
     @Override
     public void onSucceed(Object object) {
-        // The cast matches the MediaEventTemplate.class passed to enqueue.
+        // The cast matches the MediaEventTemplate.class passed to execute.
         MediaEventTemplate template = (MediaEventTemplate) object;
         postPlayEvent(template);
     }
