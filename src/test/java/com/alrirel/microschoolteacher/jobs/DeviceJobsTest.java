@@ -1,0 +1,150 @@
+package com.alrirel.microschoolteacher.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.alrirel.microschoolteacher.Activity.BTStartActivity;
+import com.alrirel.microschoolteacher.Activity.BindingeQuipmentActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUBindingActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUClassActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUDeviceActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUStudentDetailActivity;
+import com.alrirel.microschoolteacher.Activity.StudentDatailActivity;
+import com.alrirel.microschoolteacher.Activity.StudentListActivity;
+import com.alrirel.microschoolteacher.Activity.Watch4G.BindingStartGuidePageActivity;
+import com.alrirel.microschoolteacher.Activity.Watch4G.InputIMEIBindingActivity;
+import com.alrirel.microschoolteacher.Activity.Watch4G.ScannerBindingActivity;
+import com.alrirel.microschoolteacher.Fragment.Homefragment;
+import com.alrirel.microschoolteacher.Fragment.SecurityFragment;
+import com.alrirel.microschoolteacher.MainActivity;
+import com.alrirel.microschoolteacher.R;
+
+import org.junit.Test;
+
+/** A17-A18 and A26-A28: students and watches, Mini U speakers. */
+public class DeviceJobsTest extends JobTestBase {
+
+    /** The Security tab's class c1 opened: its student rows. */
+    private static ListAdapter classStudents(MainActivity main) throws Exception {
+        click(main, R.id.security_iv);
+        ExpandableListView grades = fragment(main, SecurityFragment.class).getView().findViewById(R.id.grade_listview);
+        waitUntil(() -> grades.getExpandableListAdapter() != null && grades.getExpandableListAdapter().getGroupCount() == 1);
+        ExpandableListAdapter adapter = grades.getExpandableListAdapter();
+        View classRow = adapter.getChildView(0, 0, false, null, grades);
+        assertEquals("一年级1班", text(classRow, R.id.classname_tv));
+        classRow.findViewById(R.id.classname_tv).performClick();
+        ListView students = classRow.findViewById(R.id.student_listview);
+        waitUntil(() -> students.getAdapter().getCount() == 3);
+        return students.getAdapter();
+    }
+
+    private static MineSmallUClassActivity smallUClass() throws Exception {
+        MainActivity main = login();
+        fragment(main, Homefragment.class).getView().findViewById(R.id.xiaou_iv).performClick();
+        MineSmallUActivity hub = follow(main, MineSmallUActivity.class);
+        ListView classes = hub.findViewById(R.id.class_lv);
+        waitUntil(() -> classes.getAdapter().getCount() == 2);
+        clickRow(classes, 0);
+        MineSmallUClassActivity c1 = follow(hub, MineSmallUClassActivity.class);
+        ListView students = c1.findViewById(R.id.student_mlv);
+        waitUntil(() -> students.getAdapter() != null && students.getAdapter().getCount() == 3);
+        return c1;
+    }
+
+    @Test
+    public void a17_gradesClassesStudentsAndAWatch() throws Exception {
+        MainActivity main = login();
+        ListAdapter students = classStudents(main);
+        students.getView(0, null, null).findViewById(R.id.lay).performClick();
+        StudentDatailActivity watch = follow(main, StudentDatailActivity.class);
+        assertEquals("IME: 860000000000001", text(watch, R.id.imei_tv));
+    }
+
+    @Test
+    public void a18_bindAWatchByTypingItsImeiAndOnTheOlderScreen() throws Exception {
+        MainActivity main = login();
+        classStudents(main).getView(1, null, null).findViewById(R.id.lay).performClick();
+        BindingStartGuidePageActivity guide = follow(main, BindingStartGuidePageActivity.class);
+        click(guide, R.id.start_scan_iv);
+        ScannerBindingActivity scanner = follow(guide, ScannerBindingActivity.class);
+        click(scanner, R.id.input_imei_iv);
+        InputIMEIBindingActivity input = follow(scanner, InputIMEIBindingActivity.class);
+        type(input, R.id.input_imei_et, "860000000000002");
+        click(input, R.id.affirm_binding_iv);
+        waitUntil(() -> "绑定设备成功！".equals(toast()));
+        follow(input, StudentListActivity.class);
+
+        BindingeQuipmentActivity older = open(BindingeQuipmentActivity.class, new Intent(app(), BindingeQuipmentActivity.class)
+                .putExtra("studentId", "st3").putExtra("schoolId", "s1").putExtra("stuNo", "2026010103"));
+        click(older, R.id.shuru_lay);
+        dialogInput("350000000000004");
+        enter();
+        waitUntil(() -> "绑定设备成功！！！".equals(toast()));
+    }
+
+
+    @Test
+    public void a26_classSleepScheduleOffAndAGroupDeleted() throws Exception {
+        MineSmallUClassActivity c1 = smallUClass();
+        CheckBox onoff = c1.findViewById(R.id.onoff_cb);
+        assertTrue(onoff.isChecked());
+        RecyclerView groups = c1.findViewById(R.id.dormancy_times_csmrv);
+        waitUntil(() -> groups.getAdapter().getItemCount() == 1);
+        onoff.performClick();
+        waitUntil(() -> "休眠时间已关闭！".equals(toast()));
+        assertEquals(View.GONE, c1.findViewById(R.id.control_ll).getVisibility());
+        onoff.performClick();
+        waitUntil(() -> "休眠时间已启用！".equals(toast()));
+        swipeMenu(groups, 0, "删除");
+        enter();
+        waitUntil(() -> "删除休眠时段成功！".equals(toast()));
+    }
+
+    @Test
+    public void a27_bindASpeakerBySnAndChangeAnSn() throws Exception {
+        MineSmallUClassActivity c1 = smallUClass();
+        ListView students = c1.findViewById(R.id.student_mlv);
+        clickRow(students, 1);
+        MineSmallUBindingActivity bind = follow(c1, MineSmallUBindingActivity.class);
+        click(bind, R.id.input_sn_lay);
+        dialogInput("0301000000000003");
+        enter();
+        waitUntil(bind::isFinishing);
+        click(bind, R.id.achieve_sn_lay);
+        follow(bind, BTStartActivity.class);
+
+        clickRow(students, 0);
+        MineSmallUStudentDetailActivity detail = follow(c1, MineSmallUStudentDetailActivity.class);
+        assertEquals("sn:0301000000000001", text(detail, R.id.sn_tv));
+        click(detail, R.id.change_sn_iv);
+        dialogInput("0301000000000002");
+        enter();
+        waitUntil(() -> "绑定成功！".equals(toast()));
+    }
+
+    @Test
+    public void a28_hubOpensWifiSetupAndTheDeviceList() throws Exception {
+        MainActivity main = login();
+        fragment(main, Homefragment.class).getView().findViewById(R.id.xiaou_iv).performClick();
+        MineSmallUActivity hub = follow(main, MineSmallUActivity.class);
+        click(hub, R.id.wifi_tv);
+        BTStartActivity start = follow(hub, BTStartActivity.class);
+        assertTrue(start.getIntent().getBooleanExtra("mIsOperateWIFI", false));
+        click(hub, R.id.device_tv);
+        MineSmallUDeviceActivity devices = follow(hub, MineSmallUDeviceActivity.class);
+        ListView list = devices.findViewById(R.id.device_ll);
+        waitUntil(() -> list.getAdapter().getCount() > 0 || "没有设备！".equals(toast()));
+    }
+}
