@@ -155,6 +155,11 @@ public class CloudServer {
         return null;
     }
 
+    /** Binds a speaker (one a test unbound) to the account of the user name again, at the list's end. */
+    public synchronized void bind(Speaker speaker, String name) {
+        addSpeaker(byName(name), speaker);
+    }
+
     public synchronized String userId(String name) {
         Account account = byName(name);
         return account == null ? null : account.userId;

@@ -74,6 +74,21 @@ public class BleSpeaker {
         return received == null ? null : new JsonParser().parse(received).getAsJsonObject();
     }
 
+    /** The data chunks of the last transfer as written (the header not included). */
+    public synchronized List<String> chunks() {
+        return new ArrayList<>(chunks);
+    }
+
+    /** Whether every GATT connection the app opened to the speaker is closed again. */
+    public boolean closed() {
+        for (BluetoothGatt gatt : shadowOf(device).getBluetoothGatts()) {
+            if (!shadowOf(gatt).isClosed()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void accept(BluetoothGatt gatt) {
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);

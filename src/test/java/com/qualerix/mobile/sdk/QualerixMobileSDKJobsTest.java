@@ -28,6 +28,7 @@ import com.qualerix.mobile.sdk.callback.GetRemindListCallback;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -90,12 +91,15 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
 
     @Test
     public void s4BindASpeakerOverBle() throws Exception {
+        passwordLogin();
+        BleSpeaker headset = new BleSpeaker(RuntimeEnvironment.getApplication(), "Headset", "00:11:22:33:44:66");
         BleSpeaker speaker = new BleSpeaker(RuntimeEnvironment.getApplication(), "Qualerix-Mini-3F2A", "00:11:22:33:44:55");
         final List<String> found = new CopyOnWriteArrayList<>();
         QualerixMobileSDK.binder.startBTScan("Qualerix-Mini", device -> found.add(device.getName()));
-        assertTrue(speaker.advertise());
+        assertTrue(headset.advertise() && speaker.advertise());
         await(() -> !found.isEmpty());
         QualerixMobileSDK.binder.stopBTScan();
+        assertEquals("[Qualerix-Mini-3F2A]", found.toString());
         final AtomicReference<String> state = new AtomicReference<>();
         QualerixMobileSDK.binder.connectBT("Qualerix-Mini-3F2A", new IBTConnectCallBack() {
             @Override public void onConnectSucceed(BTDeviceBean device) { state.set("connected"); }
@@ -103,16 +107,24 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
         });
         await(() -> state.get() != null);
         assertEquals("connected", state.get());
-        QualerixMobileSDK.binder.sendBTBinderData(DeviceBinderData.newBuilder().wifiSsid("School-WiFi").wifiPwd("pw-1234").build(),
+        // multi-byte settings go in chunks of at most 15 bytes, cut between characters; the user is filled in
+        String ssid = "教学楼三层无线网络-😀-Ω";
+        QualerixMobileSDK.binder.sendBTBinderData(DeviceBinderData.newBuilder().wifiSsid(ssid).wifiPwd("密码密码1234").build(),
                 new IBTSendCallBack() {
                     @Override public void onSendSuccess(BTDeviceBean d) { state.set("sent"); }
                     @Override public void onSendFailed(BTDeviceBean d, BleException e) { state.set("send failed"); }
                 });
         await(() -> "sent".equals(state.get()) && speaker.received() != null);
         JsonObject wifi = speaker.received();
-        assertEquals("School-WiFi", wifi.get("S").getAsString());
-        assertEquals("pw-1234", wifi.get("P").getAsString());
+        assertEquals(ssid, wifi.get("S").getAsString());
+        assertEquals("密码密码1234", wifi.get("P").getAsString());
+        assertEquals(cloud.userId(CloudServer.USER), wifi.get("U").getAsString());
+        for (String chunk : speaker.chunks()) {
+            int bytes = chunk.getBytes(StandardCharsets.UTF_8).length;
+            assertTrue(chunk, bytes > 0 && bytes <= 15);
+        }
         QualerixMobileSDK.binder.releaseBT();
+        assertTrue(speaker.closed());
     }
 
     @Test

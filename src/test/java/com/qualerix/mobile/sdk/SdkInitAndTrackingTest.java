@@ -78,7 +78,12 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
         try {
             assertEquals("daily", AppEnv.getCurrentEnv());
             assertEquals(cloud.url() + "/rapi", AppEnv.getRapiUrl());
+            assertEquals(cloud.url().replace("http:", "ws:") + "/rc", AppEnv.getRemoteChannelUrl());
+            // without the setting the environment's own addresses stay
+            System.clearProperty("qualerix.cloud");
+            assertTrue(AppEnv.getRapiUrl(), AppEnv.getRapiUrl().startsWith("https://rapi-daily."));
         } finally {
+            System.setProperty("qualerix.cloud", cloud.url());
             AppEnv.setCurrentEnv("release");
             ConfigEnv.setCurrentEnv("release");
         }
