@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,15 +16,19 @@ import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.alrirel.microschoolteacher.Activity.BTOperationActivity;
 import com.alrirel.microschoolteacher.Activity.BTStartActivity;
 import com.alrirel.microschoolteacher.Activity.BindingeQuipmentActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUBindingActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUClassActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUClassAddTimeActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUClassReviseTimeActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUDeviceActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUStudentDetailActivity;
 import com.alrirel.microschoolteacher.Activity.StudentDatailActivity;
 import com.alrirel.microschoolteacher.Activity.StudentListActivity;
+import com.alrirel.microschoolteacher.Activity.WIFIOperationActivity;
 import com.alrirel.microschoolteacher.Activity.Watch4G.BindingStartGuidePageActivity;
 import com.alrirel.microschoolteacher.Activity.Watch4G.InputIMEIBindingActivity;
 import com.alrirel.microschoolteacher.Activity.Watch4G.ScannerBindingActivity;
@@ -32,6 +38,8 @@ import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
 
 import org.junit.Test;
+
+import qualeriscloud.BleSpeaker;
 
 /** A17-A18 and A26-A28: students and watches, Mini U speakers. */
 public class DeviceJobsTest extends JobTestBase {
@@ -61,6 +69,20 @@ public class DeviceJobsTest extends JobTestBase {
         ListView students = c1.findViewById(R.id.student_mlv);
         waitUntil(() -> students.getAdapter() != null && students.getAdapter().getCount() == 3);
         return c1;
+    }
+
+
+    /** BTStart's next step with Bluetooth and Wi-Fi on, then the speaker found and picked. */
+    private static BTOperationActivity pickSpeaker(BTStartActivity start, BleSpeaker speaker) throws Exception {
+        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        click(start, R.id.next_step_tv);
+        BTOperationActivity operation = follow(start, BTOperationActivity.class);
+        assertTrue(speaker.advertise());
+        RecyclerView found = operation.findViewById(R.id.bt_list_rv);
+        waitUntil(() -> found.getAdapter().getItemCount() >= 2);
+        recyclerRow(found, 1).performClick();
+        click(operation, R.id.bt_connect_tv);
+        return operation;
     }
 
     @Test
@@ -96,7 +118,7 @@ public class DeviceJobsTest extends JobTestBase {
 
 
     @Test
-    public void a26_classSleepScheduleOffAndAGroupDeleted() throws Exception {
+    public void a26_classSleepScheduleAndGroupsAddEditEnableDelete() throws Exception {
         MineSmallUClassActivity c1 = smallUClass();
         CheckBox onoff = c1.findViewById(R.id.onoff_cb);
         assertTrue(onoff.isChecked());
@@ -107,13 +129,36 @@ public class DeviceJobsTest extends JobTestBase {
         assertEquals(View.GONE, c1.findViewById(R.id.control_ll).getVisibility());
         onoff.performClick();
         waitUntil(() -> "休眠时间已启用！".equals(toast()));
+        swipeMenu(groups, 0, "禁用");
+        waitUntil(() -> "修改成功！".equals(toast()));
+
+        clickText(recyclerRow(groups, 0), "午休");
+        MineSmallUClassReviseTimeActivity revise = follow(c1, MineSmallUClassReviseTimeActivity.class);
+        settle();
+        click(revise, R.id.finish_tv);
+        type(revise, R.id.name_et, "午睡");
+        click(revise, R.id.finish_tv);
+        waitUntil(() -> "修改成功！".equals(toast()) && revise.isFinishing());
+
+        click(c1, R.id.add_dormancy_time_iv);
+        MineSmallUClassAddTimeActivity add = follow(c1, MineSmallUClassAddTimeActivity.class);
+        type(add, R.id.name_et, "晚休");
+        click(add, R.id.week_tv);
+        View week = shadowOf(app()).getLatestPopupWindow().getContentView();
+        week.findViewById(R.id.week01_cb).performClick();
+        week.findViewById(R.id.sure_tv).performClick();
+        click(add, R.id.add_tv);
+        waitUntil(() -> add.findViewById(R.id.finish_tv).getVisibility() == View.VISIBLE);
+        click(add, R.id.finish_tv);
+        waitUntil(() -> "添加休眠组成功！".equals(toast()));
+
         swipeMenu(groups, 0, "删除");
         enter();
         waitUntil(() -> "删除休眠时段成功！".equals(toast()));
     }
 
     @Test
-    public void a27_bindASpeakerBySnAndChangeAnSn() throws Exception {
+    public void a27_bindSpeakersBySnAndOverBluetoothAndChangeAnSn() throws Exception {
         MineSmallUClassActivity c1 = smallUClass();
         ListView students = c1.findViewById(R.id.student_mlv);
         clickRow(students, 1);
@@ -122,8 +167,14 @@ public class DeviceJobsTest extends JobTestBase {
         dialogInput("0301000000000003");
         enter();
         waitUntil(bind::isFinishing);
-        click(bind, R.id.achieve_sn_lay);
-        follow(bind, BTStartActivity.class);
+
+        clickRow(students, 2);
+        MineSmallUBindingActivity byBluetooth = follow(c1, MineSmallUBindingActivity.class);
+        BleSpeaker speaker = new BleSpeaker(app(), "Qualerix-Mini-0003", "AA:BB:CC:00:00:03");
+        click(byBluetooth, R.id.achieve_sn_lay);
+        BTOperationActivity operation = pickSpeaker(follow(byBluetooth, BTStartActivity.class), speaker);
+        waitUntil(operation::isFinishing);
+        assertTrue(byBluetooth.isFinishing());
 
         clickRow(students, 0);
         MineSmallUStudentDetailActivity detail = follow(c1, MineSmallUStudentDetailActivity.class);
@@ -135,13 +186,21 @@ public class DeviceJobsTest extends JobTestBase {
     }
 
     @Test
-    public void a28_hubOpensWifiSetupAndTheDeviceList() throws Exception {
+    public void a28_giveASpeakerWifiOverBluetoothAndListDevices() throws Exception {
         MainActivity main = login();
         fragment(main, Homefragment.class).getView().findViewById(R.id.xiaou_iv).performClick();
         MineSmallUActivity hub = follow(main, MineSmallUActivity.class);
         click(hub, R.id.wifi_tv);
-        BTStartActivity start = follow(hub, BTStartActivity.class);
-        assertTrue(start.getIntent().getBooleanExtra("mIsOperateWIFI", false));
+        BleSpeaker speaker = new BleSpeaker(app(), "Qualerix-Mini-3F2A", "00:11:22:33:44:55");
+        BTOperationActivity operation = pickSpeaker(follow(hub, BTStartActivity.class), speaker);
+        waitUntil(() -> shadowOf(operation).peekNextStartedActivity() != null);
+        WIFIOperationActivity wifi = follow(operation, WIFIOperationActivity.class);
+        type(wifi, R.id.wifi_name_et, "教学楼三层");
+        type(wifi, R.id.wifi_password_et, "12345678");
+        click(wifi, R.id.connect_wifi_tv);
+        waitUntil(() -> speaker.received() != null);
+        assertEquals("教学楼三层", speaker.received().get("S").getAsString());
+        assertEquals("12345678", speaker.received().get("P").getAsString());
         click(hub, R.id.device_tv);
         MineSmallUDeviceActivity devices = follow(hub, MineSmallUDeviceActivity.class);
         ListView list = devices.findViewById(R.id.device_ll);

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -18,8 +22,15 @@ import com.alrirel.microschoolteacher.Activity.PublishHomeWorkAcitivity;
 import com.alrirel.microschoolteacher.Activity.ReadStudentHomeWorkActivity;
 import com.alrirel.microschoolteacher.PullToRefresh.PullToRefreshListView;
 import com.alrirel.microschoolteacher.R;
+import com.alrirel.microschoolteacher.View.pictureimage.PicturePagerActivity;
+import com.alrirel.microschoolteacher.View.pictureimage.PicturePagerInfo;
 
 import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** A24-A25: homework list, publish, delete, progress, reminders and marking. */
 public class HomeworkJobsTest extends JobTestBase {
@@ -58,12 +69,25 @@ public class HomeworkJobsTest extends JobTestBase {
         spin(0);
         clickText(latestDialog(), "确定");
         type(publish, R.id.workcontext_et, "背诵第三课");
+        File jpeg = new File(app().getFilesDir(), "page.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ViewGroup images = publish.findViewById(R.id.flowlayout);
+        images.getChildAt(images.getChildCount() - 1).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivity();
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        waitUntil(() -> images.getChildCount() == 2);
         record(publish);
         assertEquals(View.VISIBLE, publish.findViewById(R.id.yingpin01_lay).getVisibility());
         click(publish, R.id.publish_tv);
         waitUntil(publish::isFinishing);
         list = open(HomeWorkAcitivity.class);
         ListView rows = homeworkRows(list, 2);
+        clickRow(rows, 0);
+        HomeWorkDetaileActivity detail = follow(list, HomeWorkDetaileActivity.class);
+        waitUntil(() -> "背诵第三课".equals(text(detail, R.id.textcontent_tv)));
+        click(detail, R.id.photo01_iv);
+        PicturePagerActivity viewer = follow(detail, PicturePagerActivity.class);
+        assertEquals(0, ((PicturePagerInfo) viewer.getIntent().getSerializableExtra("info")).getCurrentItem());
         View row = rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows);
         row.findViewById(R.id.delethomework_tv).performClick();
         waitUntil(() -> "成功删除作业！！！".equals(toast()));
