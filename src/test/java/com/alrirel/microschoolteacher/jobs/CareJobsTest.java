@@ -30,6 +30,7 @@ import com.alrirel.microschoolteacher.Fragment.Homefragment;
 import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
 import com.brinoria.photoalbum.activity.SendPhotoListActivity;
+import com.brinoria.photoalbum.activity.SendPhotoPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,6 +116,8 @@ public class CareJobsTest extends JobTestBase {
         RecyclerView grid = picker.findViewById(R.id.photo_list_rv);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 1);
         View row = recyclerRow(grid, grid.getAdapter().getItemCount() - 1);
+        row.findViewById(R.id.photo_iv).performClick();
+        follow(picker, SendPhotoPreviewActivity.class);
         row.findViewById(R.id.select_iv).performClick();
         click(picker, R.id.send_tv);
         shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -133,9 +136,10 @@ public class CareJobsTest extends JobTestBase {
         recyclerRow(list, 0).performClick();
         UnionCareforLoveTaskDetailActivity detail = follow(tasks, UnionCareforLoveTaskDetailActivity.class);
         click(centre, R.id.love_project_tv);
+        spin(0);
         clickText(latestDialog(), "确定");
         ListView students = centre.findViewById(R.id.love_helppeople_lv);
-        waitUntil(() -> students.getAdapter().getCount() == 2);
+        waitUntil(() -> students.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -160,7 +164,10 @@ public class CareJobsTest extends JobTestBase {
         JointCareDetailsActivity detail = follow(file, JointCareDetailsActivity.class);
         assertEquals("学校", text(detail, R.id.support_site_tv));
         swipeMenu(records, 0, "修改");
-        follow(file, ReviseHelpLoveRecordActivity.class);
+        ReviseHelpLoveRecordActivity revise = follow(file, ReviseHelpLoveRecordActivity.class);
+        type(revise, R.id.helperaddress_et, "学生家中（复访）");
+        click(revise, R.id.lovesubmit_tv);
+        waitUntil(revise::isFinishing);
         swipeMenu(records, 1, "删除");
         waitUntil(() -> "删除帮扶记录成功！".equals(toast()));
     }

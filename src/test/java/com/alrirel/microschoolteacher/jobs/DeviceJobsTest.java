@@ -37,7 +37,17 @@ import com.alrirel.microschoolteacher.Fragment.SecurityFragment;
 import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import qualeriscloud.BleSpeaker;
 
@@ -95,21 +105,41 @@ public class DeviceJobsTest extends JobTestBase {
     }
 
     @Test
-    public void a18_bindAWatchByTypingItsImeiAndOnTheOlderScreen() throws Exception {
+    public void a18_bindWatchesByScanningByTypingAndOnTheOlderScreen() throws Exception {
+        File picture = new File(app().getFilesDir(), "watch-code.png");
+        BitMatrix code = new QRCodeWriter().encode("860000000000003", BarcodeFormat.QR_CODE, 200, 200);
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ImageIO.write(image, "png", picture);
         MainActivity main = login();
-        classStudents(main).getView(1, null, null).findViewById(R.id.lay).performClick();
+        ListAdapter students = classStudents(main);
+        students.getView(1, null, null).findViewById(R.id.lay).performClick();
         BindingStartGuidePageActivity guide = follow(main, BindingStartGuidePageActivity.class);
+        System.setProperty("zxing.camera.picture", picture.getPath());
         click(guide, R.id.start_scan_iv);
         ScannerBindingActivity scanner = follow(guide, ScannerBindingActivity.class);
+        waitUntil(() -> "绑定设备成功！".equals(toast()));
+        System.clearProperty("zxing.camera.picture");
+        follow(scanner, StudentListActivity.class);
+
+        students.getView(2, null, null).findViewById(R.id.lay).performClick();
+        guide = follow(main, BindingStartGuidePageActivity.class);
+        click(guide, R.id.start_scan_iv);
+        scanner = follow(guide, ScannerBindingActivity.class);
         click(scanner, R.id.input_imei_iv);
         InputIMEIBindingActivity input = follow(scanner, InputIMEIBindingActivity.class);
+        ShadowToast.reset();
         type(input, R.id.input_imei_et, "860000000000002");
         click(input, R.id.affirm_binding_iv);
         waitUntil(() -> "绑定设备成功！".equals(toast()));
         follow(input, StudentListActivity.class);
 
         BindingeQuipmentActivity older = open(BindingeQuipmentActivity.class, new Intent(app(), BindingeQuipmentActivity.class)
-                .putExtra("studentId", "st3").putExtra("schoolId", "s1").putExtra("stuNo", "2026010103"));
+                .putExtra("studentId", "st4").putExtra("schoolId", "s1").putExtra("stuNo", "2026010201"));
         click(older, R.id.shuru_lay);
         dialogInput("350000000000004");
         enter();
