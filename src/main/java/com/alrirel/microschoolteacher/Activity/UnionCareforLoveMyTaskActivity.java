@@ -149,11 +149,11 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
 
     /**
      * Appends one page and redraws the whole list. createTime comes from the last item of the page
-     * just received, not from allList.
+     * just received, not from allList; an empty page keeps it.
      */
     private void setDateView(List<GetTaskListBean.DatasBean> list) {
         allList.addAll(list);
-        if (allList.size() >= 1) {
+        if (list.size() >= 1) {
             createTime = list.get(list.size() - 1).getCreateTime();
         }
         myTaskAdapter.notifyDataSetChanged();

@@ -29,6 +29,7 @@ import com.alrirel.microschoolteacher.Activity.WriteHelpLoveRecordActivity;
 import com.alrirel.microschoolteacher.Fragment.Homefragment;
 import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
+import com.alrirel.microschoolteacher.View.SwipeToLoadRefreshView.SwipeToLoadLayout;
 import com.brinoria.photoalbum.activity.SendPhotoListActivity;
 import com.brinoria.photoalbum.activity.SendPhotoPreviewActivity;
 
@@ -133,6 +134,10 @@ public class CareJobsTest extends JobTestBase {
         UnionCareforLoveMyTaskActivity tasks = follow(centre, UnionCareforLoveMyTaskActivity.class);
         RecyclerView list = tasks.findViewById(R.id.content_list_rv);
         waitUntil(() -> list.getAdapter().getItemCount() >= 1);
+        int shown = list.getAdapter().getItemCount();
+        ((SwipeToLoadLayout) tasks.findViewById(R.id.swipe_refresh_view)).setLoadingMore(true);
+        settle();
+        assertEquals("the next page starts after the last task", shown, list.getAdapter().getItemCount());
         recyclerRow(list, 0).performClick();
         UnionCareforLoveTaskDetailActivity detail = follow(tasks, UnionCareforLoveTaskDetailActivity.class);
         click(centre, R.id.love_project_tv);
