@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import qualeriscloud.CloudServer;
 import schoolserver.SchoolServer;
 
 /**
@@ -54,6 +55,15 @@ public abstract class JobTestBase {
     /** The seed's class teacher (identity t1, school s1, classes c1 and c2). */
     protected static final String PHONE = "13800000001";
     protected static SchoolServer server;
+
+    /** The SDK's cloud on this machine too (the app inits the SDK and lists its devices). */
+    static {
+        try {
+            System.setProperty("qualerix.cloud", CloudServer.start(0).url());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** A fresh server (seed state) for every test. */
     @Before
