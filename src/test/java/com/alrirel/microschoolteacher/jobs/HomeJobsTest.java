@@ -1,10 +1,13 @@
 package com.alrirel.microschoolteacher.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.SurfaceHolder;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,9 +28,12 @@ import com.alrirel.microschoolteacher.Activity.VideoPlayActivity;
 import com.alrirel.microschoolteacher.Fragment.Homefragment;
 import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
+import com.alrirel.microschoolteacher.View.VideoPlayView;
 import com.alrirel.microschoolteacher.View.WebViewBaseActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** A7-A11: the Home tab, the message centre, cameras and H5 pages. */
 public class HomeJobsTest extends JobTestBase {
@@ -86,7 +92,18 @@ public class HomeJobsTest extends JobTestBase {
         clickRow(grid, 0);
         waitUntil(() -> shadowOf(live).peekNextStartedActivity() != null);
         VideoPlayActivity player = follow(live, VideoPlayActivity.class);
-        assertTrue(player.getIntent().getStringExtra("videoUrl").contains("CAM0001"));
+        String stream = player.getIntent().getStringExtra("videoUrl");
+        assertTrue(stream.contains("CAM0001"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(stream)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        VideoPlayView video = player.findViewById(R.id.video_play);
+        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.getHolder());
+        }
+        waitUntil(video::isPlaying);
+        click(player, R.id.play_btn_im);
+        assertFalse(video.isPlaying());
+        click(player, R.id.play_btn_im);
+        assertTrue(video.isPlaying());
         int shown = player.findViewById(R.id.title_root_rl).getVisibility();
         player.findViewById(android.R.id.content).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
