@@ -28,6 +28,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,12 +58,15 @@ public abstract class JobTestBase {
     protected static SchoolServer server;
 
     /** The SDK's cloud on this machine too (the app inits the SDK and lists its devices). */
-    static {
-        try {
-            System.setProperty("qualerix.cloud", CloudServer.start(0).url());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+    private static CloudServer cloud;
+
+    /** Set before the first test's UsiApplication inits the SDK; other test classes may clear it. */
+    @BeforeClass
+    public static void pointSdkAtCloud() throws java.io.IOException {
+        if (cloud == null) {
+            cloud = CloudServer.start(0);
         }
+        System.setProperty("qualerix.cloud", cloud.url());
     }
 
     /** A fresh server (seed state) for every test. */
