@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device SDK's cloud, which can't be had here: the account service (OAuth token,
- * refresh, revoke, company bind), RAPI (Rapi), the remote channel with its speakers (Channel,
- * Speaker), and the config, app, gateway, media cloud and usage-tracking services (Services).
+ * refresh, revoke, company bind, third-party bind/unbind), RAPI (Rapi), the remote channel with its
+ * speakers (Channel, Speaker), and the config, app, gateway, media cloud and usage-tracking services (Services).
  * One small in-memory server on loopback; the SDK reaches it through the system property
  * qualerix.cloud, which keeps each base URL's path, so a request is routed by the end of its path.
  * Written from the SDK's callers only.
@@ -58,6 +58,8 @@ public class CloudServer {
         final Map<String, Speaker> speakers = new LinkedHashMap<>();
         final Map<String, String> pushDevices = new HashMap<>();
         final List<JsonObject> cards = new ArrayList<>();
+        /** Third-party bindings: type to the info uploaded with it. */
+        final Map<String, String> thirdAuths = new HashMap<>();
         String rcToken;
     }
 
@@ -193,6 +195,9 @@ public class CloudServer {
         if (path.endsWith("/thirdCompany/bind.do")) {
             return bind(form(request));
         }
+        if (path.endsWith("/third/bind.do") || path.endsWith("/third/unbindThirdAuth.do")) {
+            return thirdAuth(path.endsWith("/bind.do"), form(request));
+        }
         if (path.endsWith("/rapi")) {
             return rapi.handle(request.getBody().readByteArray());
         }
@@ -261,6 +266,21 @@ public class CloudServer {
             addSpeaker(account, new Speaker(this, "0301C0DE" + suffix, "Qualerix-Mini", "Study"));
         }
         return json(200, issue(account, form.get("device_id")));
+    }
+
+    /** bind.do keeps the type and info for the token's account; unbindThirdAuth.do drops the type. */
+    private synchronized MockResponse thirdAuth(boolean bind, Map<String, String> form) {
+        Account account = accountOf(form.get("token"));
+        if (account == null) {
+            return json(401, error("invalid_token", "Bad or missing token"));
+        }
+        String type = String.valueOf(form.get("type"));
+        JsonObject body = new JsonObject();
+        if (bind) {
+            account.thirdAuths.put(type, form.get("info"));
+        }
+        body.addProperty("success", bind || account.thirdAuths.remove(type) != null);
+        return json(200, body);
     }
 
     private JsonObject issue(Account account, String deviceId) {

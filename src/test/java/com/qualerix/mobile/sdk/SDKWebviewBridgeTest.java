@@ -136,5 +136,7 @@ public class SDKWebviewBridgeTest {
         assertEquals(2002, call("OAuth", "qqBind", new JSONObject()).getInt("code"));
         assertEquals(2001, call("OAuth", "xmlyBind", new JSONObject()).getInt("code"));
         assertEquals(0, call("OAuth", "miHomeBind", new JSONObject().put("userId", "u1")).getInt("code"));
+        // unbind goes to the account service itself, which wants a logged-in user's token
+        assertEquals(2003, call("OAuth", "wxUnbind", new JSONObject()).getInt("code"));
     }
 }

@@ -10,6 +10,7 @@ import com.qualerix.mobile.lib.base.http.HttpEngine;
 import com.qualerix.mobile.lib.base.http.callback.HttpCallback;
 import com.qualerix.mobile.lib.entity.bean.media.v3.MediaItem;
 import com.qualerix.mobile.lib.entity.bean.remotechannel.RCBaseBean;
+import com.qualerix.mobile.lib.entity.event.media.EventMediaV3;
 import com.qualerix.mobile.lib.xbase.media.MediaCloudRequestHelper;
 import com.qualerix.mobile.lib.xbase.media.MediaManager;
 import com.qualerix.mobile.lib.xbase.media.mediacloud.MediaCloudController;
@@ -18,18 +19,26 @@ import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.qualerix.mobile.webview.lib.RKWebBridge;
 import com.qualerix.mobile.webview.lib.module.BridgeModuleMedia;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import qualeriscloud.CloudServer;
 
 /** S10: the app config's media apps, signed media-cloud requests and playback commands to the speaker. */
 public class SdkMediaTest extends SdkCloudTestBase {
+    public static class MediaEvents {
+        final List<String> events = new CopyOnWriteArrayList<>();
+        @Subscribe public void on(EventMediaV3 event) { events.add(event.getAppid() + " " + event.getEvent()); }
+    }
+
     private InternalAppBean loginWithCurrentSpeaker() throws Exception {
         QualerixMobileSDK.device.setCurrentDevice(loginWithDevices().get(0));
         final InternalAppBean[] music = new InternalAppBean[1];
@@ -53,9 +62,13 @@ public class SdkMediaTest extends SdkCloudTestBase {
         InternalAppBean music = loginWithCurrentSpeaker();
         assertEquals("R0MUSIC01", music.getNativeAppId());
 
-        // the cloud app is asked over HTTP, the native one over the remote channel
+        // the cloud app is asked over HTTP (its answer posts the play event), the native one over the remote channel
+        MediaEvents cloudEvents = new MediaEvents();
+        EventBus.getDefault().register(cloudEvents);
         MediaCloudController.getPlayInfo();
         await(() -> cloud.speaker(CloudServer.MINI).received().toString().contains(music.getDescriptor()));
+        await(() -> cloudEvents.events.contains("C0MUSIC01 ON_STOPPED"));
+        EventBus.getDefault().unregister(cloudEvents);
 
         List<MediaItem> items = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {

@@ -238,7 +238,7 @@ public class AppConfigManager {
             case 0:
             case VERSION_THREE_CODE:
                 // 注册媒体接口的 handler
-                XBaseManager.getInstance().addHttpHandler(new MediaCloudHandler(requestHost));
+                XBaseManager.getInstance().addHttpHandler(new MediaCloudHandler(requestHost, Uri.parse(requestUrl).getPath()));
                 break;
             default:
                 break;

@@ -31,12 +31,19 @@ public final class MediaCloudHandler extends BaseHttpHandler {
     private String domain;
 
     /**
+     * Path of the media app's request URL.
+     */
+    private final String path;
+
+    /**
      * 构造方法
      *
      * @param domain 域名
+     * @param path   path of the media app's request URL
      */
-    public MediaCloudHandler(String domain) {
+    public MediaCloudHandler(String domain, String path) {
         this.domain = domain;
+        this.path = path;
     }
 
     @Override
@@ -48,6 +55,16 @@ public final class MediaCloudHandler extends BaseHttpHandler {
         hostList.add(Uri.parse(ConfigEnv.getRobotUrl()).getHost());
         hostList.add(domain);
         return hostList;
+    }
+
+    /**
+     * Other services may share these hosts, so only the robot's and the media app's paths are taken.
+     */
+    @Override
+    public final boolean accepts(Uri uri) {
+        String robotPath = Uri.parse(ConfigEnv.getRobotUrl()).getPath();
+        return super.accepts(uri) && uri.getPath() != null
+                && (uri.getPath().startsWith(robotPath) || (path != null && uri.getPath().startsWith(path)));
     }
 
     @Override
