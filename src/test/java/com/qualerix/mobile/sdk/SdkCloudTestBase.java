@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.qualerix.mobile.lib.xbase.XBaseManager;
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
+import com.qualerix.mobile.lib.xbase.device.DeviceManager;
 import com.qualerix.mobile.lib.xbase.storage.UserDao;
 import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.qualerix.mobile.sdk.callback.IGetDeviceListCallback;
@@ -93,6 +94,16 @@ public abstract class SdkCloudTestBase {
         await(() -> result.get() != null);
         assertTrue(String.valueOf(result.get()), result.get() instanceof List);
         return (List<SDKDevice>) result.get();
+    }
+
+    /**
+     * Login and device list, then until the channel is up and the first speaker has answered its ping: the
+     * SDK drops what it sends over the channel before that (the versions it learnt stay for the process).
+     */
+    protected List<SDKDevice> loginWithChannel() throws Exception {
+        List<SDKDevice> devices = loginWithDevices();
+        await(() -> DeviceManager.getInstance().getCachedDevice(CloudServer.MINI).isOnline());
+        return devices;
     }
 
     /** Runs the main looper until the condition holds (20 s at most). */

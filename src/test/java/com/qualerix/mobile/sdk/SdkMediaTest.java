@@ -31,7 +31,7 @@ import qualeriscloud.CloudServer;
 /** S10: the app config's media apps, signed media-cloud requests and playback commands to the speaker. */
 public class SdkMediaTest extends SdkCloudTestBase {
     private InternalAppBean loginWithCurrentSpeaker() throws Exception {
-        QualerixMobileSDK.device.setCurrentDevice(loginWithDevices().get(0));
+        QualerixMobileSDK.device.setCurrentDevice(loginWithChannel().get(0));
         final InternalAppBean[] music = new InternalAppBean[1];
         await(() -> (music[0] = MediaManager.getAppBeanByType("C0MUSIC01", "")) != null);
         return music[0];

@@ -83,12 +83,6 @@ public class SdkCoreRulesTest extends SdkCloudTestBase {
         return result.get();
     }
 
-    /** Logged in with the devices listed and the channel up (the mini speaker answered its ping). */
-    private void loginWithChannel() throws Exception {
-        loginWithDevices();
-        await(() -> DeviceManager.getInstance().getCachedDevice(CloudServer.MINI).isOnline());
-    }
-
     @Test
     public void sessionCodesRefreshTheTokenOnceAndReplacedSessionLogsOut() throws Exception {
         loginWithChannel();
