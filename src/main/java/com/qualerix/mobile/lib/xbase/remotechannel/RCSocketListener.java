@@ -32,6 +32,11 @@ final class RCSocketListener extends WebSocketListener {
 
         super.onClosed(webSocket, code, reason);
         Logger.e("RCConnection onClosed reason=" + reason);
+        // A socket this connection already let go (disconnect or a newer open cancelled it) no
+        // longer drives the shared state or retries.
+        if (!connection.webSocketHolder.isCurrent(webSocket)) {
+            return;
+        }
         // Cleared before the retry so later sends do not use the closed socket.
         connection.webSocketHolder.setWebSocket(null);
         connection.connState.updateState("Disconnect_notLogin");
@@ -44,6 +49,9 @@ final class RCSocketListener extends WebSocketListener {
 
         super.onFailure(webSocket, t, response);
         Logger.e("RCConnection onFailure t=" + t.getMessage() + " cause=" + t.getCause());
+        if (!connection.webSocketHolder.isCurrent(webSocket)) {
+            return;
+        }
         // 1000 is the WebSocket normal-closure code.
         webSocket.close(1000, null);
         connection.connState.updateState("Disconnect_notLogin");

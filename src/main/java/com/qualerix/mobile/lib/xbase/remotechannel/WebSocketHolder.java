@@ -29,6 +29,12 @@ final class WebSocketHolder {
         Logger.i("update the WebSocket");
     }
 
+    final boolean isCurrent(WebSocket socket) {
+        synchronized (lock) {
+            return webSocket == socket;
+        }
+    }
+
     /**
      * Any existing socket is cancelled before the new one is created, so at most one socket is
      * open at a time.
