@@ -28,6 +28,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import qualeriscloud.CloudServer;
 import schoolserver.SchoolServer;
 
 /**
@@ -54,6 +56,18 @@ public abstract class JobTestBase {
     /** The seed's class teacher (identity t1, school s1, classes c1 and c2). */
     protected static final String PHONE = "13800000001";
     protected static SchoolServer server;
+
+    /** The SDK's cloud on this machine too (the app inits the SDK and lists its devices). */
+    private static CloudServer cloud;
+
+    /** Set before the first test's UsiApplication inits the SDK; other test classes may clear it. */
+    @BeforeClass
+    public static void pointSdkAtCloud() throws java.io.IOException {
+        if (cloud == null) {
+            cloud = CloudServer.start(0);
+        }
+        System.setProperty("qualerix.cloud", cloud.url());
+    }
 
     /** A fresh server (seed state) for every test. */
     @Before
