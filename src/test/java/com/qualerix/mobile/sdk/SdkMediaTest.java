@@ -40,7 +40,7 @@ public class SdkMediaTest extends SdkCloudTestBase {
     }
 
     private InternalAppBean loginWithCurrentSpeaker() throws Exception {
-        QualerixMobileSDK.device.setCurrentDevice(loginWithDevices().get(0));
+        QualerixMobileSDK.device.setCurrentDevice(loginWithChannel().get(0));
         final InternalAppBean[] music = new InternalAppBean[1];
         await(() -> (music[0] = MediaManager.getAppBeanByType("C0MUSIC01", "")) != null);
         return music[0];
