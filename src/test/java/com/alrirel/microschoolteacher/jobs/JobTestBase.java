@@ -278,6 +278,11 @@ public abstract class JobTestBase {
         type(login, R.id.codenumber_et, server.smsCode(PHONE));
         click(login, R.id.login_iv);
         waitUntil(login::isFinishing);
-        return follow(login, MainActivity.class);
+        MainActivity main = follow(login, MainActivity.class);
+        // The seed offers an optional update on every start: wait for its dialog, so that the dialogs
+        // a job opens later are the latest ones.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && "更新".equals(text(latestDialog(), R.id.dialog_enter_tv)));
+        return main;
     }
 }
