@@ -281,8 +281,15 @@ public abstract class JobTestBase {
         MainActivity main = follow(login, MainActivity.class);
         // The seed offers an optional update on every start: wait for its dialog, so that the dialogs
         // a job opens later are the latest ones.
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && "更新".equals(text(latestDialog(), R.id.dialog_enter_tv)));
+        waitUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView enter = d.getWindow().getDecorView().findViewById(R.id.dialog_enter_tv);
+                if (enter != null && "更新".equals(enter.getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         return main;
     }
 }
