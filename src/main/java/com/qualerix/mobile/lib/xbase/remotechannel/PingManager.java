@@ -38,7 +38,8 @@ final class PingManager {
     private static Map<String, String> deviceVersions = new HashMap<String, String>();
     /**
      * Holds at most one pending timeout per device id. While an entry exists, a new ping to that
-     * device is refused.
+     * device is refused. The socket, http and timeout threads all use it, so it is only touched
+     * while holding this PingManager's lock.
      */
     private Map<String, FutureTask> pingTasks = new HashMap<>();
     /**
@@ -115,7 +116,7 @@ final class PingManager {
      * count is the number of retries already made, and a fresh ping uses 0. Each rejected ping
      * posts an EventErrorCode instead of throwing.
      */
-    private void schedulePing(final int count, final RKDevice device) {
+    private synchronized void schedulePing(final int count, final RKDevice device) {
         if (device == null || TextUtils.isEmpty(device.getRokiId())) {
             Logger.e("RCShakingHands sendACK deviceId is null");
             EventBus.getDefault().post(new EventErrorCode("", "ping_device_ID_EMPTY", "get device status fail,deviceId is empty"));
@@ -189,7 +190,7 @@ final class PingManager {
     /**
      * cancel(true) also interrupts a timeout that is already running. The map is then emptied.
      */
-    public final void stopAllTask() {
+    public final synchronized void stopAllTask() {
         Logger.d("stopAllTask is called ");
         if (pingTasks.size() > 0) {
             for (Map.Entry<String, FutureTask> entry : pingTasks.entrySet()) {
@@ -203,7 +204,7 @@ final class PingManager {
     /**
      * Does nothing if the device has no pending timeout.
      */
-    private void removeTask(String deviceId) {
+    private synchronized void removeTask(String deviceId) {
         Logger.i("RCConnection removeTask is called deviceId: " + deviceId);
         FutureTask runnable = pingTasks.remove(deviceId);
         if (runnable != null) {
@@ -238,24 +239,31 @@ final class PingManager {
 
         @Override
         public final Object call() throws Exception {
-            String deviceId = device.getRokiId();
-            Logger.w("5s not have topic pong: " + deviceId + " ;count: " + count);
-            // The task removes its own entry before retrying. Otherwise schedulePing would find it
-            // and refuse with SAME_TASK_RUNNING.
-            if (pingTasks.containsKey(deviceId)) {
-                Logger.d("removeTask is called deviceId: " + deviceId);
-                pingTasks.remove(deviceId);
+            synchronized (PingManager.this) {
+                // A pong or stopAllTask that cancelled this task while it waited for the lock
+                // interrupted it: it neither retries nor marks the device offline.
+                if (Thread.currentThread().isInterrupted()) {
+                    return null;
+                }
+                String deviceId = device.getRokiId();
+                Logger.w("5s not have topic pong: " + deviceId + " ;count: " + count);
+                // The task removes its own entry before retrying. Otherwise schedulePing would find it
+                // and refuse with SAME_TASK_RUNNING.
+                if (pingTasks.containsKey(deviceId)) {
+                    Logger.d("removeTask is called deviceId: " + deviceId);
+                    pingTasks.remove(deviceId);
+                }
+                // Counts 0 and 1 trigger a retry, and count 2 declares the device offline. Example: 0
+                // → retry with 1 → retry with 2 → offline, three pings in all.
+                if (count < 2) {
+                    Logger.d("The ping device: " + deviceId + " is failed, so retry to ping.");
+                    schedulePing(++count, device); // 再Ping一次
+                } else {
+                    DeviceManager.getInstance().updateOnlineStatus(deviceId, "offline");
+                    UTUmenTracker.trackDeviceOffline();
+                }
+                return null;
             }
-            // Counts 0 and 1 trigger a retry, and count 2 declares the device offline. Example: 0
-            // → retry with 1 → retry with 2 → offline, three pings in all.
-            if (count < 2) {
-                Logger.d("The ping device: " + deviceId + " is failed, so retry to ping.");
-                schedulePing(++count, device); // 再Ping一次
-            } else {
-                DeviceManager.getInstance().updateOnlineStatus(deviceId, "offline");
-                UTUmenTracker.trackDeviceOffline();
-            }
-            return null;
         }
 
         private String handleTimeout() throws Exception {
