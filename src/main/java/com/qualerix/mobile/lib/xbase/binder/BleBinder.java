@@ -510,7 +510,7 @@ public class BleBinder {
                         .toJsonStr();
                 ((PostRequest) ((PostRequest) HttpEngine.post().url(binderConfig.getRequestUrl()))
                         .header("version", binderConfig.getRequestVersion()))
-                        .body(json).build()
+                        .setJsonBody(json).build()
                         .enqueue(BinderConfigResult.class, new BinderConfigHttpCallback(this, callback));
             } else {
                 callback.onFailed("PARAMS_INVALID", "The binder config is empty.");

@@ -1435,7 +1435,7 @@ public class DeviceManager {
 
         PostRequest postRequest = HttpEngine.post();
         RKEnvManager.getConfigEnv();
-        ((PostRequest) postRequest.url(ConfigEnv.getDefaultSkillUrl())).body(jsonReq).build()
+        ((PostRequest) postRequest.url(ConfigEnv.getDefaultSkillUrl())).setJsonBody(jsonReq).build()
                 .enqueue(DomainInfoResponse.class, new DomainInfoHttpCallback(callback));
     }
 
@@ -1487,7 +1487,7 @@ public class DeviceManager {
 
         PostRequest postRequest = HttpEngine.post();
         RKEnvManager.getConfigEnv();
-        ((PostRequest) postRequest.url(ConfigEnv.getSetDefaultSkillUrl())).body(json).build()
+        ((PostRequest) postRequest.url(ConfigEnv.getSetDefaultSkillUrl())).setJsonBody(json).build()
                 .enqueue(GetwayResponse.class, new SetDefaultSkillHttpCallback(callback));
     }
 }

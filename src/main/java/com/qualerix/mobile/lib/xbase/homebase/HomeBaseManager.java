@@ -204,7 +204,7 @@ public class HomeBaseManager {
       HttpEngine.post()
             .url(RKEnvManager.getInstance().getHomebaseUrl() + "/homes/:homeId/rooms")
             .pathParam(":homeId", myCurrentHomeId)
-            .body(JsonHelper.toJson(kv))
+            .setJsonBody(JsonHelper.toJson(kv))
             .build()
             .enqueue(RoomBean.class, new CreateRoomCallback(callBack,roomName));
    }
@@ -315,7 +315,7 @@ public class HomeBaseManager {
                .url(RKEnvManager.getInstance().getHomebaseUrl() + "/biz/homes/:homeId/devices/:deviceId")
                .pathParam(":homeId",HomeBaseManager.getInstance().getCurrentHomeId())
                .pathParam(":deviceId",deviceID)
-               .body(JsonHelper.toJson(kv))
+               .setJsonBody(JsonHelper.toJson(kv))
                .build()
                .enqueue(UpdateDeviceData.class, new UpdateDeviceVoiceHttpCallback(callBack));
       
@@ -629,7 +629,7 @@ public class HomeBaseManager {
             .url(RKEnvManager.getInstance().getHomebaseUrl() + "/homes/:homeId/rooms/:roomId")
             .pathParam(":homeId", HomeBaseManager.getInstance().getCurrentHomeId())
             .pathParam(":roomId", roomId)
-            .body(JsonHelper.toJson(kv))
+            .setJsonBody(JsonHelper.toJson(kv))
             .build()
             .enqueue(RoomBean.class, new EditRoomHttpCallback(roomId, newName, callBack));
 

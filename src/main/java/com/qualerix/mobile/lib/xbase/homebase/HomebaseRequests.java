@@ -210,7 +210,7 @@ final class HomebaseRequests {
         HttpEngine.post()
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.CREATE_ROOM)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, homeId)
-                .jsonBody(JsonHelper.toJson(paramMap))
+                .setJsonBody(JsonHelper.toJson(paramMap))
                 .build()
                 .enqueue(RoomBean.class, new CreateRoomCallback(callback, roomName));
     }
@@ -342,7 +342,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.UPDATE_DEVICE)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_DEVICE_ID, deviceId)
-                .jsonBody(JsonHelper.toJson(kvs))
+                .setJsonBody(JsonHelper.toJson(kvs))
                 .build()
                 .enqueue(UpdateDeviceData.class, new UpdateDeviceVoiceHttpCallback(callback));
     }
@@ -367,7 +367,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.UPDATE_DEVICE)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_DEVICE_ID, device.getId())
-                .jsonBody(JsonHelper.toJson(kvs))
+                .setJsonBody(JsonHelper.toJson(kvs))
                 .build()
                 .enqueue(UpdateDeviceData.class, new UpdateDeviceHttpCallback(callback, kvs));
     }
@@ -420,7 +420,7 @@ final class HomebaseRequests {
                 .url(RKEnvManager.getEnvConfig().getHomebaseUrl() + HomebaseConstant.UrlPath.EDIT_ROOM)
                 .pathParam(HomebaseConstant.Path.KEY_HOME_ID, HomeBaseManager.getInstance().getCurrentHomeId())
                 .pathParam(HomebaseConstant.Path.KEY_ROOM_ID, roomId)
-                .jsonBody(JsonHelper.toJson(paramMap))
+                .setJsonBody(JsonHelper.toJson(paramMap))
                 .build()
                 .enqueue(RoomBean.class, new EditRoomHttpCallback(roomId, roomName, callback));
     }

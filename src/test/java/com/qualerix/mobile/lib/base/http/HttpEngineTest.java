@@ -106,7 +106,7 @@ public class HttpEngineTest {
 
         Result json = new Result();
         HttpEngine.put().url(url).pathParam(":homeId", "h1").pathParam(":roomId", "r2")
-                .jsonBody("{\"name\":\"Hall\"}").build().enqueue(RoomBean.class, json);
+                .setJsonBody("{\"name\":\"Hall\"}").build().enqueue(RoomBean.class, json);
         assertEquals("Hall", ((RoomBean) json.takeObject()).getName());
 
         Result bytes = new Result();

@@ -98,14 +98,6 @@ public class PostRequest<T extends PostRequest> extends BaseRequest<T> {
         return (T) this;
     }
 
-    public final T jsonBody(@NonNull String jsonBody) {
-        return setJsonBody(jsonBody);
-    }
-
-    public final T body(@NonNull String jsonBody) {
-        return setJsonBody(jsonBody);
-    }
-
     @Override
     protected void addHandlerBodyParams(Map<String, String> bodyParams) {
         for (Map.Entry<String, String> entry : bodyParams.entrySet()) {

@@ -119,10 +119,6 @@ public class RequestCall {
         return this;
     }
 
-    public final RequestCall call() {
-        return this;
-    }
-
     public final RequestCall prepare() {
         return this;
     }
