@@ -477,7 +477,7 @@ public class SchoolServer {
         }
         // the seed's pictures: one grey pixel
         return r.s("path").startsWith("files/seed/") ? new Raw(200, "image/png", Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAA2ADXwqnLmQAAAABJRU5ErkJggg=="))
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg=="))
                 : new Raw(404, "text/plain", new byte[0]);
     }
 }

@@ -113,7 +113,7 @@ public abstract class JobTestBase {
         return controller.setup().get();
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
+    protected static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** Closes the screens a test opened, so none stays registered on the event bus. */
     @After

@@ -5,45 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.alrirel.microschoolteacher.AppStart;
 import com.alrirel.microschoolteacher.Activity.AppVersionActivity;
 import com.alrirel.microschoolteacher.Activity.H5Activity;
 import com.alrirel.microschoolteacher.Activity.LoginActivity;
-import com.alrirel.microschoolteacher.Activity.StartActivity;
 import com.alrirel.microschoolteacher.Fragment.Homefragment;
 import com.alrirel.microschoolteacher.Fragment.MineFragment;
 import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.time.Duration;
-import java.util.Arrays;
 
 /** A1-A6 and A19: start, login, logout, update, message badge, tabs, Mine tab. */
 public class ShellJobsTest extends JobTestBase {
 
     @Test
-    public void a1_startShowsSplashThenMainWithHomeTab() throws Exception {
-        StartActivity start = open(StartActivity.class);
-        ShadowActivity.PermissionsRequest request = shadowOf(start).getLastRequestedPermission();
-        if (request != null) {
-            int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            start.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        }
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        MainActivity main = follow(start, MainActivity.class);
+    public void a1_startWithStoredTokenShowsMainWithHomeTabBannerAndNews() throws Exception {
+        login();
+        MainActivity main = (MainActivity) AppStart.launch(opened);
         assertTrue(main.findViewById(R.id.home_tv).isSelected());
-        fragment(main, Homefragment.class);
+        View home = fragment(main, Homefragment.class).getView();
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        RecyclerView news = home.findViewById(R.id.education_rv);
+        waitUntil(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2
+                && news.getAdapter().getItemCount() == 3);
     }
 
     @Test
