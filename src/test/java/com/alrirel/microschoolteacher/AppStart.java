@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,14 +49,19 @@ import schoolserver.SchoolServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
-    @Test
-    public void start() throws Exception {
+    /** Runs before Robolectric creates UsiApplication, whose onCreate inits the SDK. */
+    @BeforeClass
+    public static void standIns() throws java.io.IOException {
         if (System.getProperty("school.server") == null) {
             System.setProperty("school.server", SchoolServer.start(0).url());
         }
         if (System.getProperty("qualerix.cloud") == null) {
             System.setProperty("qualerix.cloud", CloudServer.start(0).url());
         }
+    }
+
+    @Test
+    public void start() throws Exception {
         String token = System.getProperty("start.token", "");
         if (!token.isEmpty()) {
             UsiApplication.getUisapplication().setToken(token);
