@@ -119,7 +119,7 @@ public class AppStart {
     }
 
     /** Runs the main looper for about the given time, letting the app's requests come back. */
-    public static void idle(long millis) throws InterruptedException {
+    private static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
@@ -132,12 +132,13 @@ public class AppStart {
         }
         String id = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
-        if (id != null || !text.isEmpty()) {
+        boolean shown = id != null || !text.isEmpty();
+        if (shown) {
             System.out.println(indent + (id == null ? "" : "#" + id + " ") + text);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                print(((ViewGroup) v).getChildAt(i), indent + (id != null || !text.isEmpty() ? "  " : ""));
+                print(((ViewGroup) v).getChildAt(i), shown ? indent + "  " : indent);
             }
         }
     }
