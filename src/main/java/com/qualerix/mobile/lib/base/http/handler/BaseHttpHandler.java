@@ -71,4 +71,13 @@ public abstract class BaseHttpHandler<T> {
     public boolean accepts(Uri uri) {
         return accepts(uri.getHost());
     }
+
+    /**
+     * Whether the URL is on this handler's hosts and under the path of baseUrl (any path when it has
+     * none): the narrowing of {@link #accepts(Uri)} for handlers that share a host.
+     */
+    protected final boolean acceptsUnder(Uri uri, String baseUrl) {
+        String path = Uri.parse(baseUrl).getPath();
+        return accepts(uri.getHost()) && (path == null || (uri.getPath() != null && uri.getPath().startsWith(path)));
+    }
 }

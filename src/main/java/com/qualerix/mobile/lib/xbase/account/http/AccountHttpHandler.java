@@ -32,8 +32,7 @@ public final class AccountHttpHandler extends BaseHttpHandler<Object> {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        String path = Uri.parse(AppEnv.getAccountServiceUrl()).getPath();
-        return super.accepts(uri) && (path == null || (uri.getPath() != null && uri.getPath().startsWith(path)));
+        return acceptsUnder(uri, AppEnv.getAccountServiceUrl());
     }
 
     @Override

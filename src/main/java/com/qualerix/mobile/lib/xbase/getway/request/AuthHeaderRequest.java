@@ -40,8 +40,7 @@ public final class AuthHeaderRequest extends BaseHttpHandler<Object> {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        return super.accepts(uri) && uri.getPath() != null
-                && uri.getPath().startsWith(Uri.parse(ConfigEnv.getGatewayUrl()).getPath());
+        return acceptsUnder(uri, ConfigEnv.getGatewayUrl());
     }
 
     /**

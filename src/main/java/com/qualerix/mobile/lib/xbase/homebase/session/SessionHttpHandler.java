@@ -58,8 +58,7 @@ public final class SessionHttpHandler extends BaseHttpHandler<Object> {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        return super.accepts(uri) && uri.getPath() != null
-                && uri.getPath().startsWith(Uri.parse(ConfigEnv.getHomebaseUrl()).getPath());
+        return acceptsUnder(uri, ConfigEnv.getHomebaseUrl());
     }
 
     @Override

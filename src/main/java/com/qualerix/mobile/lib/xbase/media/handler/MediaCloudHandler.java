@@ -62,9 +62,7 @@ public final class MediaCloudHandler extends BaseHttpHandler {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        String robotPath = Uri.parse(ConfigEnv.getRobotUrl()).getPath();
-        return super.accepts(uri) && uri.getPath() != null
-                && (uri.getPath().startsWith(robotPath) || (path != null && uri.getPath().startsWith(path)));
+        return acceptsUnder(uri, ConfigEnv.getRobotUrl()) || (path != null && acceptsUnder(uri, path));
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class MobileHttpHandler extends BaseHttpHandler<Object> {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        String path = Uri.parse(ConfigEnv.getConfigBaseUrl()).getPath();
-        return super.accepts(uri) && (path == null || (uri.getPath() != null && uri.getPath().startsWith(path)));
+        return acceptsUnder(uri, ConfigEnv.getConfigBaseUrl());
     }
 
     @Override

@@ -37,8 +37,7 @@ public final class RapiResponseHandler extends BaseHttpHandler<Object> {
      */
     @Override
     public final boolean accepts(Uri uri) {
-        return super.accepts(uri) && uri.getPath() != null
-                && uri.getPath().startsWith(Uri.parse(AppEnv.getRapiUrl()).getPath());
+        return acceptsUnder(uri, AppEnv.getRapiUrl());
     }
 
     @Override
