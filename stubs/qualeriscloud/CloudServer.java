@@ -7,7 +7,10 @@
  * Written from the SDK's callers only.
  *
  * Seed: the app the teacher app initialises the SDK with (DEMO_KEY / DEMO_SECRET / DEMO_ACCESS_KEY)
- * and one account (USER / PASSWORD) with two speakers (MINI, PEBBLE). Tokens last
+ * and one account (USER / PASSWORD) with two speakers (MINI, PEBBLE); that app's company user
+ * COMPANY_USER (the school seed's teacher) with the speakers whose SNs the school seed gives the
+ * teacher's students (STUDENT_SPEAKERS). A company user the seed doesn't name gets an account with
+ * no speakers at its first bind. Tokens last
  * tokenLifetime seconds; the SDK keeps them an hour less, so the lifetime must exceed 3600.
  */
 package qualeriscloud;
@@ -43,6 +46,8 @@ public class CloudServer {
     public static final String PASSWORD = "123456";
     public static final String MINI = "0301A8F2C46E9B11";
     public static final String PEBBLE = "0201B7D5E2A04C22";
+    public static final String COMPANY_USER = "u1";
+    public static final String[] STUDENT_SPEAKERS = {"0301000000000001", "0301000000000002"};
 
     static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -86,6 +91,10 @@ public class CloudServer {
         Account account = addUser(USER, PASSWORD);
         addSpeaker(account, new Speaker(this, MINI, "Qualerix-Mini", "Living room"));
         addSpeaker(account, new Speaker(this, PEBBLE, "Qualerix-Pebble", "Kitchen"));
+        Account teacher = addUser(DEMO_ACCESS_KEY + ":" + COMPANY_USER, null);
+        for (String sn : STUDENT_SPEAKERS) {
+            addSpeaker(teacher, new Speaker(this, sn, "Qualerix-Mini", "Classroom"));
+        }
     }
 
     public static CloudServer start(int port) throws IOException {
@@ -262,8 +271,6 @@ public class CloudServer {
         Account account = byName(name);
         if (account == null) {
             account = addUser(name, null);
-            String suffix = String.format("%08X", account.userId.hashCode());
-            addSpeaker(account, new Speaker(this, "0301C0DE" + suffix, "Qualerix-Mini", "Study"));
         }
         return json(200, issue(account, form.get("device_id")));
     }

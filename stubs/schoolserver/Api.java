@@ -692,6 +692,7 @@ final class Api {
             t.addProperty("imgs", r.s("imgs"));
             t.addProperty("appendix", r.s("appendix"));
             t.addProperty("finishTime", sv.now());
+            t.addProperty("transactor", s(r.user, "name"));
             return task(sv, t);
         });
     }
@@ -754,8 +755,9 @@ final class Api {
     private static JsonObject task(SchoolServer sv, JsonObject t) {
         JsonObject x = t.deepCopy();
         x.addProperty("taskId", s(t, "id"));
-        x.addProperty("projectName", s(sv.find("projects", "id",
-                s(sv.find("careTeachers", "id", s(t, "careTeacherId")), "projectId")), "name"));
+        JsonObject ct = sv.find("careTeachers", "id", s(t, "careTeacherId"));
+        x.addProperty("projectName", s(sv.find("projects", "id", s(ct, "projectId")), "name"));
+        x.addProperty("people", s(sv.find("users", "userId", s(ct, "userId")), "name"));
         return x;
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 
 import com.alrirel.microschoolteacher.R;
 import com.alrirel.microschoolteacher.UsiApplication;
+import com.alrirel.microschoolteacher.Utils.AppLog;
 import com.alrirel.microschoolteacher.Utils.ToastUtils;
 import com.alrirel.microschoolteacher.View.BaseActivity;
 import com.alrirel.microschoolteacher.api.MineSmallUService;
 import com.alrirel.microschoolteacher.bean.GetGradeListBean;
 import com.alrirel.microschoolteacher.net.ApiManager;
 import com.alrirel.microschoolteacher.net.ApiSubscriberCallBack;
+import com.qualerix.mobile.sdk.QualerixMobileSDK;
+import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +56,27 @@ public class MineSmallUActivity extends BaseActivity implements View.OnClickList
         findViewById(R.id.device_tv).setOnClickListener(this);
         findViewById(R.id.wifi_tv).setOnClickListener(this);
         getGradeList();
+        if (TextUtils.isEmpty(QualerixMobileSDK.account.getToken())) {
+            sdkLogin();
+        }
+    }
+
+    /**
+     * 用老师的账号登录小U的SDK（设备列表和配网的用户都要它）
+     */
+    private void sdkLogin() {
+        QualerixMobileSDK.account.tokenLogin(UsiApplication.getUisapplication().getSharedUseId(),
+                UsiApplication.getUisapplication().getSharedToken(), new ILoginResultCallback() {
+                    @Override
+                    public void onLoginSucceed() {
+                        AppLog.e("  sdk login ok");
+                    }
+
+                    @Override
+                    public void onLoginFailed(String code, String reason) {
+                        AppLog.e("  sdk login " + code + " " + reason);
+                    }
+                });
     }
 
     @Override

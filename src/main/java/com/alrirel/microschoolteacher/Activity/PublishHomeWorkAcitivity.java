@@ -1065,12 +1065,13 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
 
                 }
                 break;
-            // Labels are reloaded for each subject, so labelList is cleared first. A missing list
+            // Labels are reloaded for each subject, so labelList and labeidlList are cleared first. A missing list
             // and an empty list are handled alike: a single "无" entry with an empty id, and that
             // entry also becomes the selected label.
             case 5:
                 GetLabelListBean getLabelListBean = (GetLabelListBean) o;
                 labelList.clear();
+                labeidlList.clear();
                 AppLog.e("  " + getLabelListBean.getResult().getCode() + "  " + (getLabelListBean.getDatas().getLabelList() == null));
                 if (getLabelListBean.getResult().getCode().equals("0")) {
                     if (getLabelListBean.getDatas().getLabelList() == null) {

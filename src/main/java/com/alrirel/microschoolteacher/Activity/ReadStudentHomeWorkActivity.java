@@ -831,14 +831,15 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
                 if(updateHomeworkBean.getResult().getCode().equals("0")){
                     studentId = "";
                     markContent = "";
+                    starBar_01.setStarMark(0);
                     markScore = "";
                     judgement_et.setText("");
                     // The screen closes once the index passes the last entry. For example, with 3
                     // students, indices 0 to 2 are shown, and after the third submit the index is
                     // 3, which is greater than 2.
                     homeworkidnum ++;
-                    // markScore is cleared as well, so the star bar must be changed again for the
-                    // next student before submit is accepted.
+                    // The stars and markScore are cleared as well, so the star bar must be changed
+                    // again for the next student before submit is accepted.
                     if(homeworkidnum > notMarklist.size()-1){
                         ToastUtils.showToast("作业已批改完！！！");
                         submit_tv.setText("完成");

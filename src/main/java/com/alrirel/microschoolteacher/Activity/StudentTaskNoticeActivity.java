@@ -49,8 +49,7 @@ public class StudentTaskNoticeActivity extends BaseActivity implements Interface
         token = UsiApplication.getUisapplication().getSharedToken();
         adapter = new StudentTaskNoticeAdapter(this,list);
         initView();
-        // The no-argument overload just requests the first page.
-        initDateView();
+        // onResume requests the first page.
     }
 
     @Override

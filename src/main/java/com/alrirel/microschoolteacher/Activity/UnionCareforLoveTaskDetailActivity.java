@@ -3,6 +3,7 @@ package com.alrirel.microschoolteacher.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,14 +16,25 @@ import android.widget.TextView;
 import com.alrirel.microschoolteacher.Adapter.ReplyAdater;
 import com.alrirel.microschoolteacher.R;
 import com.alrirel.microschoolteacher.UsiApplication;
+import com.alrirel.microschoolteacher.Utils.AppLog;
+import com.alrirel.microschoolteacher.Utils.ToastUtils;
 import com.alrirel.microschoolteacher.View.BaseActivity;
 import com.alrirel.microschoolteacher.View.MyListView;
+import com.alrirel.microschoolteacher.api.JointCareService;
+import com.alrirel.microschoolteacher.bean.GetTaskInfoBean;
+import com.alrirel.microschoolteacher.net.ApiManager;
+import com.alrirel.microschoolteacher.net.ApiSubscriberCallBack;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the task detail layout and the reply list. The only click handled is the back button.
+ * One task's detail, loaded by the "taskId" extra (MyTaskAdapter), and the reply list. The only
+ * click handled is the back button.
  */
 public class UnionCareforLoveTaskDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -65,6 +77,56 @@ public class UnionCareforLoveTaskDetailActivity extends BaseActivity implements 
         initView();
         // Must run after initView, because it registers listeners on replyEv.
         initEven();
+        getTaskInfo(getIntent().getStringExtra("taskId"));
+    }
+
+    /**
+     * 获取帮扶任务的任务详情
+     */
+    private void getTaskInfo(String taskId) {
+        JointCareService jointCareService = ApiManager.getInstance().getApiService(JointCareService.class);
+        jointCareService.getTaskInfo(UsiApplication.getUisapplication().getSharedToken(), taskId,
+                UsiApplication.getUisapplication().getSharedID()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriberCallBack<GetTaskInfoBean>() {
+                    @Override
+                    public void onSuccess(GetTaskInfoBean getTaskInfoBean) {
+                        if ("0".equals(getTaskInfoBean.getResult().getCode())) {
+                            if (getTaskInfoBean.getDatas() != null) {
+                                setDateView(getTaskInfoBean.getDatas());
+                            }
+                        } else {
+                            ToastUtils.showToast(getTaskInfoBean.getResult().getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        AppLog.e("  DD   " + t.toString());
+                    }
+                });
+    }
+
+    /** Fills the bound views; imgs is a comma-separated list of up to five picture urls. */
+    private void setDateView(GetTaskInfoBean.DatasBean bean) {
+        taskTitelTv.setText(bean.getTitle());
+        taskTimeTv.setText(bean.getCreateTime());
+        taskPeopleTv.setText(bean.getPeople());
+        taskCreatorTimeTv.setText(bean.getCreator() + "  " + bean.getCreateTime());
+        describeTv.setText(bean.getContent());
+        overTimeTv.setText(bean.getEndTime());
+        transactorTv.setText(bean.getTransactor());
+        progresTv.setText("1".equals(bean.getStatus()) ? "已完成" : "进行中");
+        ImageView[] images = {image01Iv, image02Iv, image03Iv, image04Iv, image05Iv};
+        String[] urls = TextUtils.isEmpty(bean.getImgs()) ? new String[0] : bean.getImgs().split(",");
+        for (int i = 0; i < images.length; i++) {
+            images[i].setVisibility(i < urls.length ? View.VISIBLE : View.GONE);
+            if (i < urls.length) {
+                Glide.with(images[i]).load(urls[i]).into(images[i]);
+            }
+        }
+        picture01Ll.setVisibility(urls.length > 0 ? View.VISIBLE : View.GONE);
+        picture02Ll.setVisibility(urls.length > 3 ? View.VISIBLE : View.GONE);
     }
 
     @Override

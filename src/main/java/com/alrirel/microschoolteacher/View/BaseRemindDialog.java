@@ -19,6 +19,8 @@ abstract class BaseRemindDialog extends Dialog implements View.OnClickListener {
     protected EditText mInputEt;
     protected TextView mCancelTv;
     protected TextView mEnterTv;
+    /** Set by showOnlyButton(true): the dialog stays up when its button is pressed. */
+    private boolean mForce;
 
     BaseRemindDialog(Context context, boolean withInput) {
         super(context, R.style.AppDialog);
@@ -51,13 +53,15 @@ abstract class BaseRemindDialog extends Dialog implements View.OnClickListener {
     public void showAllButton() {
         mCancelTv.setVisibility(View.VISIBLE);
         mEnterTv.setVisibility(View.VISIBLE);
+        mForce = false;
         setCancelable(true);
     }
 
-    /** Shows the enter button alone; with force the dialog can't be dismissed by Back or outside. */
+    /** Shows the enter button alone; with force the dialog can't be dismissed by Back, outside or its button. */
     public void showOnlyButton(boolean force) {
         mCancelTv.setVisibility(View.GONE);
         mEnterTv.setVisibility(View.VISIBLE);
+        mForce = force;
         setCancelable(!force);
         setCanceledOnTouchOutside(!force);
     }
@@ -65,7 +69,9 @@ abstract class BaseRemindDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean enter = v.getId() == R.id.dialog_enter_tv;
-        dismiss();
+        if (!mForce) {
+            dismiss();
+        }
         onButton(enter, mInputEt.getText().toString().trim());
     }
 

@@ -642,7 +642,7 @@ public class GradeSelectorView extends RelativeLayout {
 							mRoleCallTv.setText(R.string.class_teacher);
 						} else if ("C".equals(mBean.getRoleId())) {
 							mRoleCallTv.setText(R.string.teacher);
-						} else if ("C".equals(mBean.getRoleId())) {
+						} else if ("D".equals(mBean.getRoleId())) {
 							mRoleCallTv.setText(R.string.patriarch);
 						} else if ("N".equals(mBean.getRoleId())) {
 							mRoleCallTv.setText(R.string.tourist);

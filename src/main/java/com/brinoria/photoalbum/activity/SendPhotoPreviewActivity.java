@@ -336,6 +336,7 @@ public class SendPhotoPreviewActivity extends Activity implements View.OnClickLi
             if (currentImB.isArtworkMaster && !currentImB.isSelect) {
                 currentImB.isSelect = true;
                 setChangeSelectState(currentImB);
+                setSendRlState();
             }
 
         } else if (i == R.id.select_iv) {

@@ -140,6 +140,10 @@ public class CareJobsTest extends JobTestBase {
         assertEquals("the next page starts after the last task", shown, list.getAdapter().getItemCount());
         recyclerRow(list, 0).performClick();
         UnionCareforLoveTaskDetailActivity detail = follow(tasks, UnionCareforLoveTaskDetailActivity.class);
+        waitUntil(() -> "寒假前家访".equals(text(detail, R.id.task_titel_tv)));
+        assertEquals("2027-01-15", text(detail, R.id.over_time_tv));
+        assertEquals("寒假前完成一次家访并上传照片。", text(detail, R.id.describe_tv));
+        assertEquals("进行中", text(detail, R.id.progres_tv));
         click(centre, R.id.love_project_tv);
         spin(0);
         clickText(latestDialog(), "确定");

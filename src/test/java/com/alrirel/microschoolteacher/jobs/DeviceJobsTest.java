@@ -38,6 +38,8 @@ import com.alrirel.microschoolteacher.MainActivity;
 import com.alrirel.microschoolteacher.R;
 
 import com.google.zxing.BarcodeFormat;
+import com.qualerix.mobile.sdk.QualerixMobileSDK;
+import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
@@ -50,6 +52,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import qualeriscloud.BleSpeaker;
+import qualeriscloud.CloudServer;
 
 /** A17-A18 and A26-A28: students and watches, Mini U speakers. */
 public class DeviceJobsTest extends JobTestBase {
@@ -220,6 +223,7 @@ public class DeviceJobsTest extends JobTestBase {
         MainActivity main = login();
         fragment(main, Homefragment.class).getView().findViewById(R.id.xiaou_iv).performClick();
         MineSmallUActivity hub = follow(main, MineSmallUActivity.class);
+        waitUntil(() -> QualerixMobileSDK.account.getToken() != null && !QualerixMobileSDK.account.getToken().isEmpty());
         click(hub, R.id.wifi_tv);
         BleSpeaker speaker = new BleSpeaker(app(), "Qualerix-Mini-3F2A", "00:11:22:33:44:55");
         BTOperationActivity operation = pickSpeaker(follow(hub, BTStartActivity.class), speaker);
@@ -231,9 +235,12 @@ public class DeviceJobsTest extends JobTestBase {
         waitUntil(() -> speaker.received() != null);
         assertEquals("教学楼三层", speaker.received().get("S").getAsString());
         assertEquals("12345678", speaker.received().get("P").getAsString());
+        assertEquals(cloud.userId(CloudServer.DEMO_ACCESS_KEY + ":" + CloudServer.COMPANY_USER),
+                speaker.received().get("U").getAsString());
         click(hub, R.id.device_tv);
         MineSmallUDeviceActivity devices = follow(hub, MineSmallUDeviceActivity.class);
         ListView list = devices.findViewById(R.id.device_ll);
-        waitUntil(() -> list.getAdapter().getCount() > 0 || "没有设备！".equals(toast()));
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(CloudServer.STUDENT_SPEAKERS[0], ((SDKDevice) list.getAdapter().getItem(0)).getDeviceId());
     }
 }

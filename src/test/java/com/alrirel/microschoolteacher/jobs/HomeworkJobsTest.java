@@ -22,6 +22,7 @@ import com.alrirel.microschoolteacher.Activity.PublishHomeWorkAcitivity;
 import com.alrirel.microschoolteacher.Activity.ReadStudentHomeWorkActivity;
 import com.alrirel.microschoolteacher.PullToRefresh.PullToRefreshListView;
 import com.alrirel.microschoolteacher.R;
+import com.alrirel.microschoolteacher.View.StarBar;
 import com.alrirel.microschoolteacher.View.pictureimage.PicturePagerActivity;
 import com.alrirel.microschoolteacher.View.pictureimage.PicturePagerInfo;
 
@@ -125,6 +126,7 @@ public class HomeworkJobsTest extends JobTestBase {
         type(mark, R.id.judgement_et, "很好");
         click(mark, R.id.submit_tv);
         waitUntil(() -> "作业已批改完！！！".equals(toast()));
+        assertEquals("the stars are cleared with the score", 0f, ((StarBar) stars).getStarMark(), 0f);
         assertTrue(mark.isFinishing());
     }
 }

@@ -58,7 +58,7 @@ public abstract class JobTestBase {
     protected static SchoolServer server;
 
     /** The SDK's cloud on this machine too (the app inits the SDK and lists its devices). */
-    private static CloudServer cloud;
+    protected static CloudServer cloud;
 
     /** Set before the first test's UsiApplication inits the SDK; other test classes may clear it. */
     @BeforeClass

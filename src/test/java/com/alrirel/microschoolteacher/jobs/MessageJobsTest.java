@@ -121,7 +121,11 @@ public class MessageJobsTest extends JobTestBase {
     public void a23_homeworkNoticeOpensTheMessageDetail() throws Exception {
         login();
         StudentTaskNoticeActivity notices = open(StudentTaskNoticeActivity.class);
-        clickRow(rows(notices.getWindow().getDecorView(), R.id.pullto_listview), 0);
+        ListView list = rows(notices.getWindow().getDecorView(), R.id.pullto_listview);
+        settle();
+        assertEquals("each of the seed's two replies once", 2,
+                list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        clickRow(list, 0);
         HomeWorkMessageDetaileActivity detail = follow(notices, HomeWorkMessageDetaileActivity.class);
         assertEquals("h1", detail.getIntent().getStringExtra("homeworkId"));
         waitUntil(() -> text(detail, R.id.textcontent_tv).contains("第 12 页"));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.alrirel.microschoolteacher.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import schoolserver.SeedState;
 
 /** A1-A6 and A19: start, login, logout, update, message badge, tabs, Mine tab. */
 public class ShellJobsTest extends JobTestBase {
@@ -74,6 +77,16 @@ public class ShellJobsTest extends JobTestBase {
         Intent view = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+    }
+
+    @Test
+    public void a4_forcedUpdateStaysUpAfterItsButton() throws Exception {
+        SeedState.set(server, "appVersion", "type", "1");
+        MainActivity main = login();
+        Dialog update = ShadowDialog.getLatestDialog();
+        enter();
+        follow(main, AppVersionActivity.class);
+        assertTrue(update.isShowing());
     }
 
     @Test

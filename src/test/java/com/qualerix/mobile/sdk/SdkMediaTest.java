@@ -31,6 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import qualeriscloud.CloudServer;
+import qualeriscloud.Speaker;
 
 /** S10: the app config's media apps, signed media-cloud requests and playback commands to the speaker. */
 public class SdkMediaTest extends SdkCloudTestBase {
@@ -77,6 +78,8 @@ public class SdkMediaTest extends SdkCloudTestBase {
             item.setTitle("Song " + i);
             items.add(item);
         }
+        MediaEvents events = new MediaEvents();
+        EventBus.getDefault().register(events);
         final AtomicReference<String> played = new AtomicReference<>();
         MediaCloudController.playMediaList(music, "", "2", "", 1, items, new HttpCallback<RCBaseBean>() {
             @Override public void onSucceed(RCBaseBean data) { played.set("ok"); }
@@ -84,7 +87,13 @@ public class SdkMediaTest extends SdkCloudTestBase {
         });
         await(() -> played.get() != null);
         assertEquals("ok", played.get());
-        await(() -> cloud.speaker(CloudServer.MINI).received().toString().contains("play_by_remote"));
+        final Speaker mini = cloud.speaker(CloudServer.MINI);
+        await(() -> "PLAYING".equals(mini.playState));
+        assertEquals(3, mini.playList.size());
+        assertEquals(1, mini.playIndex);
+        assertEquals("Song 2", mini.playList.get(1).getAsJsonObject().get("title").getAsString());
+        await(() -> events.events.contains("R0MUSIC01 ON_PLAYING"));
+        EventBus.getDefault().unregister(events);
     }
 
     @Test

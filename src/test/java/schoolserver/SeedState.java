@@ -1,0 +1,12 @@
+package schoolserver;
+
+/** Test helper: changes the stand-in school server's seed state before a job runs. */
+public final class SeedState {
+
+    private SeedState() {
+    }
+
+    public static void set(SchoolServer server, String object, String key, String value) {
+        server.db.getAsJsonObject(object).addProperty(key, value);
+    }
+}
