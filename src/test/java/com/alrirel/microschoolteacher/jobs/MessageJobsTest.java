@@ -81,9 +81,11 @@ public class MessageJobsTest extends JobTestBase {
         IssueSchoolMyNotificationActivity issue = follow(inbox, IssueSchoolMyNotificationActivity.class);
         click(issue, R.id.type_item_root_rl);
         clickText(latestDialog(), "确定");
-        click(issue, R.id.scope_item_root_rl);
         RecyclerView scope = issue.findViewById(R.id.grade_list_rv);
+        // the grades the screen asked for on opening are in before the scope opens (opening it
+        // while they are still on their way asks again, and both answers are listed)
         waitUntil(() -> scope.getAdapter().getItemCount() > 0);
+        click(issue, R.id.scope_item_root_rl);
         int grades = scope.getAdapter().getItemCount();
         recyclerRow(scope, 0).performClick();
         waitUntil(() -> scope.getAdapter().getItemCount() > grades);
