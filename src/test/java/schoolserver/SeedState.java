@@ -9,4 +9,8 @@ public final class SeedState {
     public static void set(SchoolServer server, String object, String key, String value) {
         server.db.getAsJsonObject(object).addProperty(key, value);
     }
+
+    public static String get(SchoolServer server, String array, int index, String key) {
+        return server.db.getAsJsonArray(array).get(index).getAsJsonObject().get(key).getAsString();
+    }
 }

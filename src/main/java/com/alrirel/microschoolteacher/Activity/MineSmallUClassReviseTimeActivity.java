@@ -564,7 +564,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
                 for (int i = 0; i < timeNamelist.size(); i++) {
                     if (title.equals(timeNamelist.get(i))) {
                         isAddNameSame = true;
-                        return;
+                        break;
                     }
                 }
                 if (!isCanfinish) {

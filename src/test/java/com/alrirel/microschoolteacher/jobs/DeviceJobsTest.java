@@ -53,6 +53,7 @@ import javax.imageio.ImageIO;
 
 import qualeriscloud.BleSpeaker;
 import qualeriscloud.CloudServer;
+import schoolserver.SeedState;
 
 /** A17-A18 and A26-A28: students and watches, Mini U speakers. */
 public class DeviceJobsTest extends JobTestBase {
@@ -165,14 +166,6 @@ public class DeviceJobsTest extends JobTestBase {
         swipeMenu(groups, 0, "禁用");
         waitUntil(() -> "修改成功！".equals(toast()));
 
-        clickText(recyclerRow(groups, 0), "午休");
-        MineSmallUClassReviseTimeActivity revise = follow(c1, MineSmallUClassReviseTimeActivity.class);
-        settle();
-        click(revise, R.id.finish_tv);
-        type(revise, R.id.name_et, "午睡");
-        click(revise, R.id.finish_tv);
-        waitUntil(() -> "修改成功！".equals(toast()) && revise.isFinishing());
-
         click(c1, R.id.add_dormancy_time_iv);
         MineSmallUClassAddTimeActivity add = follow(c1, MineSmallUClassAddTimeActivity.class);
         type(add, R.id.name_et, "晚休");
@@ -184,6 +177,18 @@ public class DeviceJobsTest extends JobTestBase {
         waitUntil(() -> add.findViewById(R.id.finish_tv).getVisibility() == View.VISIBLE);
         click(add, R.id.finish_tv);
         waitUntil(() -> "添加休眠组成功！".equals(toast()));
+
+        clickText(recyclerRow(groups, 0), "午休");
+        MineSmallUClassReviseTimeActivity revise = follow(c1, MineSmallUClassReviseTimeActivity.class);
+        settle();
+        click(revise, R.id.finish_tv);
+        type(revise, R.id.name_et, "晚休");
+        click(revise, R.id.finish_tv);
+        waitUntil(() -> "组名相同，请重新设置！".equals(toast()));
+        assertEquals("午休", SeedState.get(server, "timeGroups", 0, "title"));
+        type(revise, R.id.name_et, "午睡");
+        click(revise, R.id.finish_tv);
+        waitUntil(() -> "修改成功！".equals(toast()) && revise.isFinishing());
 
         swipeMenu(groups, 0, "删除");
         enter();
