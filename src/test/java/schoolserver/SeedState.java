@@ -1,6 +1,6 @@
 package schoolserver;
 
-/** Test helper: changes the stand-in school server's seed state before a job runs. */
+/** Test helper: changes the stand-in school server's seed state before a job runs, and reads it back after. */
 public final class SeedState {
 
     private SeedState() {
