@@ -6,7 +6,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -37,6 +36,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +64,7 @@ public class BTOperationActivity extends BaseActivity {
     private TextView mBtConnectTv;
     private List<BTDeviceInfoBean> mBTDevices = new ArrayList<>();
     private BTDeviceInfoBean mCurrentBTBean;
+    private Disposable mScanTimer;
     ClassInfoBean.DatasBean.StudentListBean bean;
     boolean isBind;
 
@@ -99,6 +100,7 @@ public class BTOperationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mScanTimer != null) mScanTimer.dispose();
         QualerixMobileSDK.binder.releaseBT();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -225,18 +227,18 @@ public class BTOperationActivity extends BaseActivity {
                 btBean.setName(btDeviceBean.getName());
                 btBean.setAddress(btDeviceBean.getAddress());
                 // The callback does not run on the UI thread, so the list change is posted to it.
-                mBTDevices.add(btBean);
-
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mBTDevices.add(btBean);
                             mBTItemAdapter.notifyItemInserted(mBTDevices.size() - 1);
                         }
                     });
             }
         });
         // Ends the scan after 10 seconds and updates the header on the main thread.
-        Observable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        if (mScanTimer != null) mScanTimer.dispose();
+        mScanTimer = Observable.timer(10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 QualerixMobileSDK.binder.stopBTScanAndClearList();
@@ -303,6 +305,7 @@ public class BTOperationActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         AppLog.e(" "+t.toString() );
+                        ToastUtils.showToast("获取设备信息失败");
                     }
                 });
 
@@ -326,7 +329,7 @@ public class BTOperationActivity extends BaseActivity {
                             // Tells subscribers of the "Binding" tag that binding succeeded before
                             // this screen closes.
                             EventBus.getDefault().post("Binding","Binding");
-                            TextUtils.isEmpty("绑定成功！");
+                            ToastUtils.showToast("绑定成功！");
                             finish();
                         }else {
                             ToastUtils.showToast(mineSmallUBindingBean.getResult().getMsg());
@@ -335,6 +338,7 @@ public class BTOperationActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         AppLog.e("  "+t.toString() );
+                        ToastUtils.showToast("绑定失败");
                     }
                 });
 
@@ -374,9 +378,10 @@ public class BTOperationActivity extends BaseActivity {
                             // Devices are matched by name, so tapping the selected one again, or
                             // another device with the same name, changes nothing.
                             if (mCurrentBTBean == null || !bean.getName().equals(mCurrentBTBean.getName())){
+                                if (mCurrentBTBean != null) mCurrentBTBean.setConnectOk(false);
                                 mCurrentBTBean = bean;
                                 mBTDevices.get(getLayoutPosition() - 1).setConnectOk(true);
-                                mBTItemAdapter.notifyItemChanged(getLayoutPosition() - 1);
+                                mBTItemAdapter.notifyDataSetChanged();
                                 mBtConnectTv.setEnabled(true);
                             }
                     }
