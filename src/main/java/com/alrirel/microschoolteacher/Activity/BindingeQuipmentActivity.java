@@ -105,6 +105,10 @@ public class BindingeQuipmentActivity extends BaseActivity implements View.OnCli
             // The trailing 1 comes back as num in onSucess and onError. onSucess only acts on 1.
             bindingHttp.getBindingBean(token, userId, studentId, imei, mobileNum, retrofit, this, 1);
         } else {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+                mProgressDialog.cancel();
+            }
             ToastUtils.showToast("请输入IMEI!!!");
         }
     }
@@ -153,6 +157,10 @@ public class BindingeQuipmentActivity extends BaseActivity implements View.OnCli
                                     getBinding();
                                 }
                             } else {
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                    mProgressDialog.cancel();
+                                }
                                 ToastUtils.showToast(watchDeviceTypeBean.getResult().getMsg());
                             }
                         }
