@@ -70,6 +70,7 @@ public class EquipmentNoticeActivity extends BaseActivity implements Interfaceba
         pullto_listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getSystemMessga("");
             }
 
@@ -86,6 +87,7 @@ public class EquipmentNoticeActivity extends BaseActivity implements Interfaceba
     private void updateUserWithTag(String user) {
         if ("xiaoxi".equals(user)) {
             list.clear();
+            adapter.notifyDataSetChanged();
             getSystemMessga("");
         }
     }
@@ -127,7 +129,7 @@ public class EquipmentNoticeActivity extends BaseActivity implements Interfaceba
     }
 
     private void dissDialog() {
-        if (mDialog.isShowing()) {
+        if (null != mDialog && mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
