@@ -343,12 +343,12 @@ public class H5Activity extends WebViewBaseActivity implements View.OnClickListe
         map.put("mobile", mobileNum);
         map.put("type", type);
         map.put("token", UsiApplication.getUisapplication().getSharedToken());
-        ApiManager.getInstance()
+        mUIDisposable = ApiManager.getInstance()
                 .getApiService(ApiService.class)
                 .getH5Url(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriberCallBack<H5UrlBean>() {
+                .subscribeWith(new ApiSubscriberCallBack<H5UrlBean>() {
                     @Override
                     public void onSuccess(H5UrlBean bean) {
                         if (bean.getResult() != null && getString(R.string.zero_code).equals(bean.getResult().getCode())) {
