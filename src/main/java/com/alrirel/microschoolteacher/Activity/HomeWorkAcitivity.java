@@ -67,6 +67,7 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
         super.onResume();
         getHomeworkList( "");
         list.clear();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -87,6 +88,7 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
                 // Cleared before fetching so the fresh first page replaces the old rows instead of
                 // being appended after them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getHomeworkList( "");
             }
 
@@ -166,6 +168,8 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
             dataTime="";
         }
         if (list.size()<1){
+            zhanwushuju_tv.setVisibility(View.VISIBLE);
+        }else{
             zhanwushuju_tv.setVisibility(View.GONE);
         }
 
@@ -187,10 +191,10 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
             case 2:
                 DeleteHomeworkBean deleteHomeworkBean= (DeleteHomeworkBean) o;
                 AppLog.e("getCode  "+deleteHomeworkBean.getResult().getCode()+"  ");
+                GetHomeworkListBean.DatasBean.HomeworkListBean deleted = pendingDelete.isEmpty() ? null : pendingDelete.remove(0);
                 if (deleteHomeworkBean.getResult().getCode().equals("0")){
-                    // Removes the row recorded by the most recent oNdelete call, because only one
-                    // position is held at a time.
-                    list.remove(delitPistion);
+                    // Removes the item recorded by the oldest pending oNdelete call.
+                    list.remove(deleted);
                     adapter.notifyDataSetChanged();
                     ToastUtils.showToast("成功删除作业！！！");
                 }
@@ -203,18 +207,28 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
 
     @Override
     public void onError(Throwable e, int num) {
-
+        if (num == 2 && !pendingDelete.isEmpty()) {
+            pendingDelete.remove(0);
+        }
+        adapter.notifyDataSetChanged();
+        pullto_listview.onRefreshComplete();
+        ToastUtils.showToast("网络请求失败");
     }
     /**
-     * Written by oNdelete and read when the delete response arrives, because the response bean
-     * does not say which row it was for.
+     * Written by oNdelete with the position of the row whose delete was last requested.
      */
     int delitPistion;
+    /**
+     * Items whose delete requests are awaiting a response, in request order, because the response
+     * bean does not say which row it was for.
+     */
+    private List<GetHomeworkListBean.DatasBean.HomeworkListBean> pendingDelete = new ArrayList<>();
     @Override
     public void oNdelete(int num,String homeworkId) {
         // The row is recorded before the request is sent, so the success branch knows which item
         // to drop.
         delitPistion =num;
+        pendingDelete.add(list.get(num));
         getDeleteHomework(homeworkId);
 
     }
