@@ -99,6 +99,21 @@ public class HomeWorkDetaileActivity extends BaseActivity implements View.OnClic
         getHomeworkSituation(homeworkId);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (isstefile01) {
+            voiceplay01.setMediaPlayerNull();
+        }
+        if (isstefile02) {
+            voiceplay02.setMediaPlayerNull();
+        }
+        if (isstefile03) {
+            voiceplay03.setMediaPlayerNull();
+        }
+        stopDonghua();
+        super.onDestroy();
+    }
+
     private void getHomeworkSituation(String homeworkId) {
         GetHomeworkSituationHttp http = new GetHomeworkSituationHttp();
         // Request number 1 is the key that onSucess switches on. A different number here would
@@ -158,7 +173,7 @@ public class HomeWorkDetaileActivity extends BaseActivity implements View.OnClic
         // The split runs before the emptiness check, and in Java splitting an empty string gives a
         // one-element array holding that empty string, so imglist always has at least one entry
         // and the get(0) in the log line cannot go out of range.
-        String img1snum[] = bean.getImgs().split(",");
+        String img1snum[] = (bean.getImgs() == null ? "" : bean.getImgs()).split(",");
         // Arrays.asList gives a fixed-size list backed by img1snum. The same list goes to the
         // picture pager on every photo click until the next response replaces it.
         imglist = Arrays.asList(img1snum);
