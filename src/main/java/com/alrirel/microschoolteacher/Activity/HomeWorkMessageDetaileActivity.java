@@ -106,6 +106,9 @@ public class HomeWorkMessageDetaileActivity extends BaseActivity implements View
             mDialog.cancel();
             mDialog = null;
         }
+        if (voiceplay01 != null) voiceplay01.setMediaPlayerNull();
+        if (voiceplay02 != null) voiceplay02.setMediaPlayerNull();
+        if (voiceplay03 != null) voiceplay03.setMediaPlayerNull();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -413,7 +416,7 @@ public class HomeWorkMessageDetaileActivity extends BaseActivity implements View
 
         // Photo taps read imglist, so it is only set once the homework details have loaded and
         // been passed to loadView.
-        String[] img1snum = bean.getImgs().split(",");
+        String[] img1snum = bean.getImgs() == null ? new String[0] : bean.getImgs().split(",");
         imglist = Arrays.asList(img1snum);//得到图片的信息
 
         // The photo grid starts hidden and is shown only when imgs is non-empty.
