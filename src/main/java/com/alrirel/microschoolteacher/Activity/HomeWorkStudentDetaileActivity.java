@@ -277,7 +277,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
          * **/
         //0没有
 
-        final String[] img1snum = homeworkinfo.getImgs().split(",");
+        final String[] img1snum = (homeworkinfo.getImgs() == null ? "" : homeworkinfo.getImgs()).split(",");
         // An empty image string still splits into one empty entry, so the size is 1 even with no
         // images. The isEmpty check below, not the size, keeps the grid hidden in that case.
         // imglist is backed by this array and keeps slot order for the picture pager.
@@ -1222,6 +1222,31 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
         stopDonghua06();
     }
 
+    /**停止所有语音*/
+    private void stopAllVoice() {
+        VoiceMediaPlayerUtils[] players = {voiceplay01, voiceplay02, voiceplay03,
+                voiceplay04, voiceplay05, voiceplay06};
+        for (VoiceMediaPlayerUtils player : players) {
+            if (player != null && player.isPlay()) {
+                player.stopPlay();
+            }
+        }
+        stopDonghua();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopAllVoice();
+        VoiceMediaPlayerUtils[] players = {voiceplay01, voiceplay02, voiceplay03,
+                voiceplay04, voiceplay05, voiceplay06};
+        for (VoiceMediaPlayerUtils player : players) {
+            if (player != null) {
+                player.setMediaPlayerNull();
+            }
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void setTitileColor(int type) {
         UsiApplication.getUisapplication().setTitileColor(type, this);
@@ -1255,7 +1280,8 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
 
                 // Otherwise this slot's player is stopped, given this slot's file, set up and
                 // started, in the same order for all six slots. The icon animation starts just
-                // before playback. A tap here does not stop a player owned by another slot.
+                // before playback. A player owned by another slot is stopped first.
+                stopAllVoice();
                 voiceplay01.stopPlay();
                 AppLog.e("33300 "+voiceFile01);
                 voiceplay01.setDateURL(voiceFile01);   //  播放的语音路径
@@ -1282,6 +1308,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
                     stopDonghua();   //  关闭动画
                     return;
                 }
+                stopAllVoice();
                 voiceplay02.stopPlay();
                 voiceplay02.setDateURL(voiceFile02);   //  播放的语音路径
                 voiceplay02.initMp();
@@ -1301,6 +1328,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
                     stopDonghua();   //  关闭动画
                     return;
                 }
+                stopAllVoice();
                 voiceplay03.stopPlay();
                 voiceplay03.setDateURL(voiceFile03);   //  播放的语音路径
                 voiceplay03.initMp();
@@ -1353,6 +1381,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
                     stopDonghua();   //  关闭动画
                     return;
                 }
+                stopAllVoice();
                 voiceplay04.stopPlay();
                 voiceplay04.setDateURL(voiceFile04);   //  播放的语音路径
                 voiceplay04.initMp();
@@ -1371,6 +1400,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
                     stopDonghua();
                     return;
                 }
+                stopAllVoice();
                 voiceplay05.stopPlay();
                 voiceplay05.setDateURL(voiceFile05);   //  播放的语音路径
                 voiceplay05.initMp();
@@ -1390,6 +1420,7 @@ public class HomeWorkStudentDetaileActivity extends BaseActivity implements View
                     stopDonghua();
                     return;
                 }
+                stopAllVoice();
                 voiceplay06.stopPlay();
                 voiceplay06.setDateURL(voiceFile06);   //  播放的语音路径
                 voiceplay06.initMp();
