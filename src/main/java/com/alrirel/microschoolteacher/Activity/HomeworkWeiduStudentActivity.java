@@ -152,5 +152,14 @@ public class HomeworkWeiduStudentActivity extends BaseActivity implements View.O
     @Override
     public void onError(Throwable e, int num) {
         dissDialog();
+        ToastUtils.showToast("网络错误，请稍后重试");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
