@@ -419,7 +419,7 @@ public class InfoCenterAddRelatedActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpdateStudentClassBean updateStudentClassBean) {
                         // Unlike the add path, this shows no progress dialog and reads getResult()
-                        // without a null check. A failure is only logged, with no toast.
+                        // without a null check. A failure is logged and shown as a toast.
                         if ("0".equals(updateStudentClassBean.getResult().getCode())) {
                             ToastUtils.showToast("修改成功！");
                             finish();
@@ -432,6 +432,7 @@ public class InfoCenterAddRelatedActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e) {
                         AppLog.e("  "+e.toString());
+                        ToastUtils.showToast(e.getMessage());
                     }
                 });
     }
