@@ -44,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 import org.simple.eventbus.EventBus;
 
 public class IssueDynamicActivity extends AppCompatActivity implements View.OnClickListener, ImageSelectShowView.OnAddClickListener, ImageSelectShowView.OnDeleteClickListener {
@@ -72,7 +74,7 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
     /**
      * 用于照片压缩的缓存
      */
-    private Map<String,String> mPhotoCompressPathMap = new HashMap<>();
+    private Map<String,String> mPhotoCompressPathMap = Collections.synchronizedMap(new HashMap<String,String>());
     private MProgressDialog mDialog;
     private int mIssueType;
     public static final int ISSUE_PRINCIPAL_BOX = 1;
@@ -113,6 +115,9 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
         }
         if (mImageSelectShowViewIssv != null) {
             mImageSelectShowViewIssv.release();
+        }
+        for (Subscription subscription : mRequestSubscriptions) {
+            subscription.cancel();
         }
         closePhotoCompress();
         FileCompressUtils.deleteDirFile(this);
@@ -233,6 +238,13 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
     }
 
     private List<Disposable> mCompressDisposables = new ArrayList<>();
+    private List<Subscription> mRequestSubscriptions = new ArrayList<>();
+    private final Consumer<Subscription> mRequestTracker = new Consumer<Subscription>() {
+        @Override
+        public void accept(@NonNull Subscription subscription) throws Exception {
+            mRequestSubscriptions.add(subscription);
+        }
+    };
     private void closePhotoCompress(){
         for (Disposable disposable : mCompressDisposables){
             if (!disposable.isDisposed()){
@@ -361,6 +373,7 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mRequestTracker)
                 .subscribe(new ApiSubscriberCallBack<ParcelResultBean>() {
                     @Override
                     public void onSuccess(ParcelResultBean pResultBean) {
@@ -416,6 +429,7 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
         ApiManager.getInstance().getApiService(ApiService.class).issueDynamic(mIssueUrl,getIssueParamMap(""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mRequestTracker)
                 .subscribe(new ApiSubscriberCallBack<ParcelResultBean>() {
                     @Override
                     public void onSuccess(ParcelResultBean pResultBean) {
@@ -493,6 +507,7 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mRequestTracker)
                 .subscribe(new ApiSubscriberCallBack<List<String>>() {
                     @Override
                     public void onSuccess(List<String> pStrings) {
@@ -526,6 +541,9 @@ public class IssueDynamicActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
+                    if (options1 < 0 || options1 >= mClassListBean.size() || options1 >= mClassListStr.size()) {
+                        return;
+                    }
                     mSelectClassBean = mClassListBean.get(options1);
                     mSelectClassTv.setText(mClassListStr.get(options1));
                 }
