@@ -141,9 +141,17 @@ public class JointCareDetailsActivity extends BaseActivity {
 
     private void setHelpPicture(String imgs) {
         AppLog.e("  " + imgs);
-        // The full split array is kept, because every cell's click opens the viewer over this
-        // whole array.
-        pictures = imgs.split(",");
+        // Empty entries are dropped from the split array, so each cell's index matches the index
+        // the viewer opens at over this whole array.
+        List<String> pictureList = new ArrayList<>();
+        if (imgs != null) {
+            for (String url : imgs.split(",")) {
+                if (!TextUtils.isEmpty(url)) {
+                    pictureList.add(url);
+                }
+            }
+        }
+        pictures = pictureList.toArray(new String[0]);
 
         // An empty imgs string produces no non-empty entries, so besides hiding the label, no rows
         // are added.
@@ -282,7 +290,7 @@ public class JointCareDetailsActivity extends BaseActivity {
         ArrayList<String> titleList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // Each title is "index/total", for example "1/4" through "4/4", and the total counts
-            // every split entry.
+            // every non-empty split entry.
             titleList.add(i + 1 + "/" + list.size());
         }
         pagerInfo.setTitleList(titleList);
