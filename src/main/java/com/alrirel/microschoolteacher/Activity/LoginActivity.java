@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        dissDialog();
         super.onDestroy();
     }
 
@@ -148,6 +149,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 // The first tick runs one second later on the main looper. onClick runs on the
                 // same thread, so recLen is already 60 when that tick reads it.
+                isOnClick =true;
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageDelayed(message, 1000);
                 dumiao_iv.setBackgroundResource(R.mipmap.btn_yzmxxh_xiankuang);
@@ -248,12 +250,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         UsiApplication.getUisapplication().setMobileNum(teacherUserInfoBean.getMobileNum());
                         UsiApplication.getUisapplication().setAvatarUrl(teacherUserInfoBean.getAvatarUrl());
 
+                        if(loginBean.getDatas().getTeacherChoseInfo()!=null){
                         UsiApplication.getUisapplication().setID(loginBean.getDatas().getTeacherChoseInfo().getId());
                         UsiApplication.getUisapplication().setSchoolId(loginBean.getDatas().getTeacherChoseInfo().getSchoolId());
                         // This overwrites the user name set from teacherUserInfo, so the
                         // chosen-info name is the one kept.
                         UsiApplication.getUisapplication().setUserName(loginBean.getDatas().getTeacherChoseInfo().getName());
                         UsiApplication.getUisapplication().setSchoolname(loginBean.getDatas().getTeacherChoseInfo().getSchoolName());
+                        }
                         // Posted under the tag "Switch_Teacher" for subscribers registered with
                         // that tag.
                         EventBus.getDefault().post("Switch_Teacher", "Switch_Teacher");
