@@ -202,7 +202,7 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
                 isCanAdd = false;
                 addTv.setSelected(true);
                 // Integer division gives whole hours, so 08:00-09:30 shows "1". onTimeSelect calls
-                // this first and then replaces the text with the minute value.
+                // this first and then replaces the text with the hours to one decimal.
                 allTimeTv.setText((b - a) / 60 + "");
             }
         }
@@ -242,8 +242,8 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
                     } else {
                         isCanAdd = false;
                         addTv.setSelected(true);
-                        // Here the difference is shown in minutes, so 08:00-09:30 shows "90".
-                        allTime = (b - a) + "";
+                        // Here the difference is shown in hours with one decimal, so 08:00-09:30 shows "1.5".
+                        allTime = String.format("%.1f", (b - a) / 60.0);
                         allTimeTv.setText(allTime);
                     }
                 }
@@ -317,15 +317,15 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
                             // Times are compared as HHmm integers with the colon removed, so
                             // "08:30" becomes 830, which keeps the order within one day. The three
                             // tests catch a range that straddles the other's start, straddles its
-                            // end, or lies strictly inside it. Equal ends do not count, so
-                            // 09:00-10:00 next to 08:00-09:00 passes.
+                            // end, or lies inside it, ends included. Ranges that only touch do not
+                            // count, so 09:00-10:00 next to 08:00-09:00 passes.
                             if (kum1 < sum1 && kum2 > sum1) {
                                 isSame = true;
                                 return;
                             } else if (kum1 < sum2 && kum2 > sum2) {
                                 isSame = true;
                                 return;
-                            } else if (kum1 > sum1 && kum2 < sum2) {
+                            } else if (kum1 >= sum1 && kum2 <= sum2) {
                                 isSame = true;
                                 return;
                             }
@@ -379,7 +379,7 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
                     } else if (kum1 < sum2 && kum2 > sum2) {
                         isSame = true;
                         return;
-                    } else if (kum1 > sum1 && kum2 < sum2) {
+                    } else if (kum2 > kum1 && sum2 > sum1 && kum1 >= sum1 && kum2 <= sum2) {
                         isSame = true;
                         return;
                     }
@@ -389,6 +389,8 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
     }
 
     private void endTime() {
+        newTime = "";
+        newTimeStatus = "";
         for (int i = 0; i < arrTime.length; i++) {
             newTime = newTime + arrTime[i] + "|";
         }
@@ -463,6 +465,7 @@ public class MineSmallUClassAddDormancyTimeActivity extends BaseActivity impleme
                 if (!isCanAdd) {
                     AppLog.e(" isCanAdd  " + isCanAdd);
                     if (item != -1) {
+                        newindext = item;
                         arrTime[item] = starTime + "-" + endTime;
                         arrTimetus[item] = '1';
                     } else {
