@@ -99,6 +99,7 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
     String id;
     String time;
     String dayStatus;
+    String popupDayStatus;
     String timeStatus;
     String teacherId;
     String classId;
@@ -356,9 +357,10 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
      * 显示popuwindow
      */
     private void showPopuwindow() {
-        View view01 = View.inflate(this, R.layout.activity_minesmallu_class_addtime, null);
-        // A new PopupWindow is built on each show, but it reuses the same popuWindowView. Checkbox
-        // states, and therefore dayStatus, carry over between shows.
+        popupDayStatus = dayStatus;
+        View view01 = getWindow().getDecorView();
+        // A new PopupWindow is built on each show, but it reuses the same popuWindowView. Confirmed
+        // checkbox states, and therefore dayStatus, carry over between shows.
         popupWindow = new PopupWindow(popuWindowView, weight, hight);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -374,6 +376,10 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                CheckBox[] boxes = {week01Cb, week02Cb, week03Cb, week04Cb, week05Cb, week06Cb, week07Cb};
+                for (int i = 0; i < boxes.length; i++) {
+                    boxes[i].setChecked(popupDayStatus != null && popupDayStatus.charAt(i) == '1');
+                }
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1f;
                 getWindow().setAttributes(lp);
@@ -432,7 +438,7 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        ToastUtils.showToast(t.toString());
                     }
                 });
             }
@@ -443,7 +449,7 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
     private void getUpdateTime() {
         // The update needs both a name and a weekday selection; id and time come from the earlier
         // insert and time edits.
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dayStatus)) {
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dayStatus) || !dayStatus.contains("1")) {
             ToastUtils.showToast("请填写完整数据！");
         } else {
             if ("|".equals(time.substring(0, 1))) {
@@ -468,6 +474,7 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
                 @Override
                 public void onFailure(Throwable t) {
                     AppLog.e("  " + t.toString());
+                    ToastUtils.showToast(t.toString());
                 }
             });
         }
@@ -520,6 +527,7 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
                 break;
             case R.id.sure_tv:
                 AppLog.e("  11  " + weekAll);
+                popupDayStatus = dayStatus;
                 weekTv.setText(weekAll);
                 popupWindow.dismiss();
                 break;
@@ -538,14 +546,12 @@ public class MineSmallUClassAddTimeActivity extends BaseActivity implements View
     }
 
     /**
-     * dayStatus is null until a weekday box changes state. isHaveWeek is only ever set to true
-     * here and is never cleared. Unchecking every box gives "0000000", which is not empty and
-     * still counts as having a week.
+     * dayStatus is null until a weekday box changes state. isHaveWeek is true only when at
+     * least one weekday is checked; unchecking every box gives "0000000", which counts as no
+     * week.
      */
     private void HaveWeek() {
-        if (!TextUtils.isEmpty(dayStatus)) {
-            isHaveWeek = true;
-        }
+        isHaveWeek = !TextUtils.isEmpty(dayStatus) && dayStatus.contains("1");
     }
 
     /**
