@@ -118,6 +118,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
 
     String time;
     String dayStatus;
+    String popupDayStatus;
 
     String timeStatus;
 
@@ -394,6 +395,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
         // Marks this save as a deletion, so a successful update leaves the screen open instead of
         // finishing it.
         isRemuve = true;
+        isCanAdd = false;
         getUpdateTime();
     }
 
@@ -456,6 +458,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
 
     private void showPopuwindow() {
         AppLog.e("  " + dayStatus);
+        popupDayStatus = dayStatus;
         // Only ticks the boxes whose digit is '1'. Ticking fires onCheckedChanged, which writes
         // the same values back. No box is unticked here, and the popup view is reused, so earlier
         // checkbox state carries over.
@@ -465,7 +468,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
                 checkBoxList.get(i).setChecked(true);
             }
         }
-        View view01 = View.inflate(this, R.layout.activity_minesmallu_class_addtime, null);
+        View view01 = getWindow().getDecorView();
         popupWindow = new PopupWindow(popuWindowView, weight, hight);
         popupWindow.setFocusable(true);
         // 设置允许在外点击消失
@@ -490,6 +493,9 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
 
             @Override
             public void onDismiss() {
+                for (int i = 0; i < checkBoxList.size(); i++) {
+                    checkBoxList.get(i).setChecked(popupDayStatus.charAt(i) == '1');
+                }
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.alpha = 1.0f;
                 getWindow().setAttributes(lp);
@@ -513,8 +519,8 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
     }
 
     private void getUpdateTime() {
-        // An all-'0' dayStatus is not empty, so it passes this check.
-        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dayStatus)) {
+        // An all-'0' dayStatus has no weekday, so it is refused like an empty one.
+        if (TextUtils.isEmpty(title) || TextUtils.isEmpty(dayStatus) || !dayStatus.contains("1")) {
             ToastUtils.showToast("请填写完整数据！");
             return;
         }
@@ -548,6 +554,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
                     @Override
                     public void onFailure(Throwable t) {
                         AppLog.e("  " + t.toString());
+                        ToastUtils.showToast(t.toString());
                     }
                 });
 
@@ -619,6 +626,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
                 break;
             case R.id.sure_tv:
                 //选择完休息的日期
+                popupDayStatus = dayStatus;
                 weekTv.setText(weekAll);
                 popupWindow.dismiss();
                 break;
@@ -681,7 +689,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
      * Sets isSame when any slot of this group overlaps a slot of another group that shares at
      * least one day. Times are compared as HHMM integers with the colon dropped, so "08:30"
      * becomes 830. For example, this group's 08:00-09:00 against another group's 08:30-10:00 gives
-     * kum1=800 < sum1=830 and kum2=900 > 830, which counts as an overlap. The comparisons are
+     * kum1=800 < sum2=1000 and kum2=900 > sum1=830, which counts as an overlap. The comparisons are
      * strict, so slots that only touch, such as 09:00-10:00 after 08:00-09:00, pass.
      */
     private void removalSame() {
@@ -690,7 +698,7 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
 
         daytus = dayStatus.toCharArray();
 
-        if (timeListBeans.size() > 0) {
+        if (timeListBeans != null && timeListBeans.size() > 0) {
             for (int i = 0; i < timeListBeans.size(); i++) {
                 AppLog.e("  dayStatus  " + dayStatus + "    " + timeListBeans.get(i).getDayStatus());
                 timetusOld = timeListBeans.get(i).getTimeStatus().toCharArray();
@@ -703,38 +711,40 @@ public class MineSmallUClassReviseTimeActivity extends BaseActivity implements V
                     String num2 = daytus[j] + "";
                     AppLog.e(j + " num1 " + num1 + " num2 " + num2);
                     if (num1.equals(num2) && num1.equals("1")) {
-                        // Slot k of the other group is paired only with slot k of this group, so
-                        // arrTime needs at least as many entries as arrTimeOld.
+                        // Every slot k of the other group is paired with every slot m of this
+                        // group.
                         for (int k = 0; k < arrTimeOld.length; k++) {
-                            int sum1 = 0;
-                            int sum2 = 0;
-                            int kum1 = 0;
-                            int kum2 = 0;
-                            // For the group being edited, sum1 and sum2 stay 0, so none of the
-                            // three tests below can hold. The group is never compared with its own
-                            // stored times.
-                            if (adapterPosition != -1 && adapterPosition == i) {
-                                kum1 = Integer.parseInt(arrTime[k].split("-")[0].replace(":", ""));
-                                kum2 = Integer.parseInt(arrTime[k].split("-")[1].replace(":", ""));
-                            } else {
-                                AppLog.e("  " + arrTimeOld[k] + "  ");
-                                sum1 = Integer.parseInt(arrTimeOld[k].split("-")[0].replace(":", ""));
-                                sum2 = Integer.parseInt(arrTimeOld[k].split("-")[1].replace(":", ""));
-                                kum1 = Integer.parseInt(arrTime[k].split("-")[0].replace(":", ""));
-                                kum2 = Integer.parseInt(arrTime[k].split("-")[1].replace(":", ""));
-                            }
-                            if (kum1 < sum1 && kum2 > sum1) {
-                                isSame = true;
-                                return;
-                            }
-                            if (kum1 < sum2 && kum2 > sum2) {
-                                isSame = true;
-                                return;
-                            }
+                            for (int m = 0; m < arrTime.length; m++) {
+                                int sum1 = 0;
+                                int sum2 = 0;
+                                int kum1 = 0;
+                                int kum2 = 0;
+                                // For the group being edited, sum1 and sum2 stay 0, so none of the
+                                // three tests below can hold. The group is never compared with its own
+                                // stored times.
+                                if (adapterPosition != -1 && adapterPosition == i) {
+                                    kum1 = Integer.parseInt(arrTime[m].split("-")[0].replace(":", ""));
+                                    kum2 = Integer.parseInt(arrTime[m].split("-")[1].replace(":", ""));
+                                } else {
+                                    AppLog.e("  " + arrTimeOld[k] + "  ");
+                                    sum1 = Integer.parseInt(arrTimeOld[k].split("-")[0].replace(":", ""));
+                                    sum2 = Integer.parseInt(arrTimeOld[k].split("-")[1].replace(":", ""));
+                                    kum1 = Integer.parseInt(arrTime[m].split("-")[0].replace(":", ""));
+                                    kum2 = Integer.parseInt(arrTime[m].split("-")[1].replace(":", ""));
+                                }
+                                if (kum1 < sum2 && kum2 > sum1) {
+                                    isSame = true;
+                                    return;
+                                }
+                                if (kum1 < sum2 && kum2 > sum2) {
+                                    isSame = true;
+                                    return;
+                                }
 
-                            if (kum1 > sum1 && kum2 < sum2) {
-                                isSame = true;
-                                return;
+                                if (kum1 > sum1 && kum2 < sum2) {
+                                    isSame = true;
+                                    return;
+                                }
                             }
                         }
                     }
