@@ -114,6 +114,7 @@ public class MineSmallUStudentDetailActivity extends BaseActivity implements Vie
                         @Override
                         public void onFailure(Throwable t) {
                             AppLog.e("   "+t.toString());
+                            ToastUtils.showToast("绑定失败！");
                         }
                     });
         }
