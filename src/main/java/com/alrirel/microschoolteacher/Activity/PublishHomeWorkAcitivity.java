@@ -449,6 +449,9 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                 if (value != null&&value.getDatas()!=null) {
                     AppLog.e("  "+value.getDatas().getUrl());
                     publishHomeWorkALL(value.getDatas().getUrl());
+                } else {
+                    dissDialog();
+                    ToastUtils.showToast("图片上传失败！！！");
                 }
 
             }
@@ -456,6 +459,8 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Throwable e) {
                 AppLog.e(" 11111");
+                dissDialog();
+                ToastUtils.showToast("图片上传失败！！！");
             }
 
             @Override
@@ -575,8 +580,7 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
     private void comBitLuying(List<String> yingpinlist) {
         for (int i = 0; i < yingpinlist.size(); i++) {
             AppLog.e("   " + yingpinlist.get(i));
-            // Entries equal to "0" are skipped. The delete handlers insert that value into
-            // yingpinlist.
+            // Entries equal to "0" are skipped.
             if (!"0".equals(yingpinlist.get(i))) {
                 AppLog.e(" 111  " + yingpinlist.get(i));
                 MediaType textType = MediaType.parse("text/plain");
@@ -702,7 +706,7 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                 yingpin01_lay.setVisibility(View.GONE);
                 audio.filePath = voiceFile01;
                 audio.deleteFile();
-                yingpinlist.add(0, "0");
+                yingpinlist.remove(voiceFile01);
                 voiceFile01 = "";
                 break;
             case R.id.yingpin02_cb:
@@ -725,7 +729,7 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                 yingpin02_lay.setVisibility(View.GONE);
                 audio.filePath = voiceFile02;
                 audio.deleteFile();
-                yingpinlist.add(1, "0");
+                yingpinlist.remove(voiceFile02);
                 voiceFile02 = "";
 
                 break;
@@ -749,7 +753,7 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                 yingpin03_lay.setVisibility(View.GONE);
                 audio.filePath = voiceFile03;
                 audio.deleteFile();
-                yingpinlist.add(2, "0");
+                yingpinlist.remove(voiceFile03);
                 voiceFile03 = "";
                 break;
             // Publishing needs, in order: no pending class warning in haveStudent, non-empty
@@ -877,6 +881,7 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
     public void onItemDelete(int position) {
         imgs.remove(position);
         imageadapter.notifyDataChanged();
+        makebitmapPath(imgs);
     }
 
 
@@ -942,13 +947,14 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                checkTime = formatter.format(date);
+                String picked = formatter.format(date);
                 // The comparison is against time, captured in onCreate, rather than the current
                 // clock. A check time before the screen opened is refused and the date and time
                 // labels stay unchanged.
-                if (time > DateUtils.stampTohaomiao(checkTime)) {
+                if (time > DateUtils.stampTohaomiao(picked)) {
                     ToastUtils.showToast("检查时间不能小于当前时间,请重新选择！！！");
                 } else {
+                    checkTime = picked;
                     // Splitting the "yyyy-MM-dd HH:mm" text on its single space gives the date
                     // part and the time part.
                     String[] aa = checkTime.split(" ");
@@ -998,11 +1004,13 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
             // subjectList and subjectListBeanlist are filled in step so picker positions line up.
             case 1:
                 GetSubjectListBean getSubjectListBean = ((GetSubjectListBean) o);
+                dissDialog();
                 if ("0".equals(getSubjectListBean.getResult().getCode()) && getSubjectListBean.getDatas() != null) {
                     GetSubjectListBean.DatasBean subjectListBean = getSubjectListBean.getDatas();
                     if (subjectListBean.getSubjectList() != null && subjectListBean.getSubjectList().size() > 0) {
                         subject_tv.setText(subjectListBean.getSubjectList().get(0).getName());
                         subjectId = subjectListBean.getSubjectList().get(0).getId();
+                        subjectName = subjectListBean.getSubjectList().get(0).getName();
                         getLabelList(subjectId);
                         for (int i = 0; i < subjectListBean.getSubjectList().size(); i++) {
                             subjectList.add(getSubjectListBean.getDatas().getSubjectList().get(i).getName());
@@ -1019,10 +1027,10 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
             case 2:
                 GetListClassBean bean = ((GetListClassBean) o);
                 GetListClassBean.DatasBean datas = bean.getDatas();
-                if ("0".equals(bean.getResult().getCode())) {
+                dissDialog();
+                if ("0".equals(bean.getResult().getCode()) && datas.getListClass().size() > 0) {
                     class_tv.setText(bean.getDatas().getListClass().get(0).getName());
                     classId = bean.getDatas().getListClass().get(0).getId();
-                    subjectName = bean.getDatas().getListClass().get(0).getName();
                     for (int i = 0; i < datas.getListClass().size(); i++) {
                         classnamelist.add(datas.getListClass().get(i).getName());
                         classidlist.add(datas.getListClass().get(i).getId());
@@ -1060,10 +1068,13 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                             AppLog.e(" cccc ");
                             publishHomeWork();
                         }
+                        return;
                     }
 
 
                 }
+                dissDialog();
+                ToastUtils.showToast("语音上传失败！！！");
                 break;
             // Labels are reloaded for each subject, so labelList and labeidlList are cleared first. A missing list
             // and an empty list are handled alike: a single "无" entry with an empty id, and that
@@ -1072,9 +1083,9 @@ public class PublishHomeWorkAcitivity extends BaseActivity implements View.OnCli
                 GetLabelListBean getLabelListBean = (GetLabelListBean) o;
                 labelList.clear();
                 labeidlList.clear();
-                AppLog.e("  " + getLabelListBean.getResult().getCode() + "  " + (getLabelListBean.getDatas().getLabelList() == null));
+                AppLog.e("  " + getLabelListBean.getResult().getCode() + "  " + (getLabelListBean.getDatas() == null || getLabelListBean.getDatas().getLabelList() == null));
                 if (getLabelListBean.getResult().getCode().equals("0")) {
-                    if (getLabelListBean.getDatas().getLabelList() == null) {
+                    if (getLabelListBean.getDatas() == null || getLabelListBean.getDatas().getLabelList() == null) {
                         AppLog.e("11  " + getLabelListBean.getResult().getCode());
                         labeidlList.add("");
                         labelList.add("无");
