@@ -226,10 +226,16 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
 
         // Arrays.asList returns a fixed-size list backed by this array. imglist is later handed to
         // the picture viewer and is never added to.
-        String[] strings = homeworkInfo.getImgs().split(",");
+        String[] strings = (homeworkInfo.getImgs() == null ? "" : homeworkInfo.getImgs()).split(",");
 
         imglist = Arrays.asList(strings);
         phpotos_lay.setVisibility(View.GONE);
+        photo04_iv.setVisibility(View.GONE);
+        photo05_iv.setVisibility(View.GONE);
+        photo06_iv.setVisibility(View.GONE);
+        photo07_iv.setVisibility(View.GONE);
+        photo08_iv.setVisibility(View.GONE);
+        photo09_iv.setVisibility(View.GONE);
 
         AppLog.e(" ===   "+imglist.get(0)+"  "+imglist.size()+"  "+strings.length);
         // The photo section stays hidden unless the image field is non-empty. Only counts 1 to 9
@@ -848,6 +854,8 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
                     }else{
                         getHomeworkDetails(notMarklist.get(homeworkidnum).getHomeworkId(),notMarklist.get(homeworkidnum).getStudentId());
                     }
+                }else{
+                    ToastUtils.showToast(updateHomeworkBean.getResult().getMsg());
                 }
                 AppLog.e("  "+updateHomeworkBean.getResult().getMsg());
 
@@ -924,5 +932,19 @@ public class ReadStudentHomeWorkActivity extends BaseActivity implements View.On
             stopDonghua02();
             stopDonghua03();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(voiceplay01 != null){
+            voiceplay01.setMediaPlayerNull();
+        }
+        if(voiceplay02 != null){
+            voiceplay02.setMediaPlayerNull();
+        }
+        if(voiceplay03 != null){
+            voiceplay03.setMediaPlayerNull();
+        }
+        super.onDestroy();
     }
 }
