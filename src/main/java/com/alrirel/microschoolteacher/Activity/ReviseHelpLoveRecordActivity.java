@@ -136,6 +136,9 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
         // split always returns at least one element, even for an empty string, so this branch
         // always runs and the placeholder is always appended. Empty pieces, such as the single ""
         // from an empty imgs, are skipped.
+        if (helpLogSBean.getImgs() == null) {
+            helpLogSBean.setImgs("");
+        }
         if (helpLogSBean.getImgs().split(",").length > 0) {
             for (int i = 0; i < helpLogSBean.getImgs().split(",").length; i++) {
                 if (!TextUtils.isEmpty(helpLogSBean.getImgs().split(",")[i])) {
@@ -335,11 +338,11 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
     private void timePickerView() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so both month arguments here are one less than the
-        // calendar month.
+        // Calendar months are zero-based, so the month argument here is one less than the
+        // calendar month. The range ends at the current time.
         startDate.set(2018, 7, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 1, 1);
+        endDate.setTime(new Date());
         //时间选择器
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -492,6 +495,7 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
                     @Override
                     public void onNext(UploadFileBean uploadFileBean) {
                         if (uploadFileBean != null && uploadFileBean.getDatas() != null) {
+                            String keptImgs = imgs;
                             // Appends the returned URL to the comma list. Example: imgs "" becomes
                             // ",u", and the leading comma is cut to give "u". With imgs "a,b" the
                             // result is "a,b,u".
@@ -500,8 +504,13 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
                                 imgs = imgs.substring(1, imgs.length());
                             }
                             // The record update is sent only after an upload response that carries
-                            // data. Without one the progress dialog stays open.
+                            // data. Without one the dialog closes with a message. imgs goes back to
+                            // the kept old URLs once the request has been built.
                             addHelpLogs();
+                            imgs = keptImgs;
+                        } else {
+                            dissDialog();
+                            ToastUtils.showToast("图片上传失败！");
                         }
                     }
 
@@ -580,4 +589,11 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
