@@ -270,6 +270,7 @@ public class SchoolMessageDetailsActivity extends BaseActivity implements View.O
                                                 // rows.
                                                 v.setText("");
                                                 initData();
+                                                return;
                                             } else if (addSchoolMessageCommentResultBean.getResult() != null) {
                                                 ToastUtils.showToast(addSchoolMessageCommentResultBean.getResult().getMsg());
                                             }
@@ -328,6 +329,9 @@ public class SchoolMessageDetailsActivity extends BaseActivity implements View.O
 
         @Override
         public int getItemCount() {
+            if (mSchoolMessageCommentBean == null || mSchoolMessageCommentBean.getDatas() == null || mSchoolMessageCommentBean.getDatas().getSchoolMessageComment() == null) {
+                return 0;
+            }
             return mSchoolMessageCommentBean.getDatas().getSchoolMessageComment().size();
         }
 
