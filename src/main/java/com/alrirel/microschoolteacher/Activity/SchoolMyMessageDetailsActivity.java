@@ -261,6 +261,7 @@ public class SchoolMyMessageDetailsActivity extends BaseActivity implements View
                                             // failed send stays in the box.
                                             v.setText("");
                                             initData();
+                                            return;
                                         } else if (addSchoolMessageCommentResultBean.getResult() != null) {
                                             ToastUtils.showToast(addSchoolMessageCommentResultBean.getResult().getMsg());
                                         }
@@ -315,6 +316,9 @@ public class SchoolMyMessageDetailsActivity extends BaseActivity implements View
 
         @Override
         public int getItemCount() {
+            if (mSchoolMessageCommentBean == null || mSchoolMessageCommentBean.getDatas() == null || mSchoolMessageCommentBean.getDatas().getSchoolMessageComment() == null) {
+                return 0;
+            }
             return mSchoolMessageCommentBean.getDatas().getSchoolMessageComment().size();
         }
 
