@@ -125,6 +125,9 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     private void jiexi() {
         // A zero delay makes the first tick run right away.
+        if (handler.hasMessages(1)) {
+            return;
+        }
         Message message = handler.obtainMessage(1);
         handler.sendMessageDelayed(message, 0);
     }
