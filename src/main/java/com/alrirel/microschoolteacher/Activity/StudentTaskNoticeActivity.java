@@ -58,6 +58,7 @@ public class StudentTaskNoticeActivity extends BaseActivity implements Interface
         // The list is cleared first because initDateView appends the reply. An empty lastTime asks
         // for the first page.
         list.clear();
+        adapter.notifyDataSetChanged();
         getSystemMessga("");
     }
 
@@ -70,6 +71,7 @@ public class StudentTaskNoticeActivity extends BaseActivity implements Interface
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getSystemMessga("");
             }
 
@@ -154,7 +156,7 @@ public class StudentTaskNoticeActivity extends BaseActivity implements Interface
     }
 
     private void dissDialog() {
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
 
