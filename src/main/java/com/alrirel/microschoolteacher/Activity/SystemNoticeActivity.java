@@ -75,6 +75,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
     private void updateUserWithTag(String user) {
         if(("xiaoxi").equals(user)){
             list.clear();
+            adapter.notifyDataSetChanged();
             getSystemList("");
         }
     }
@@ -88,6 +89,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getSystemList("");
             }
 
@@ -147,7 +149,7 @@ public class SystemNoticeActivity extends BaseActivity implements View.OnClickLi
 
     }
     private void dissDialog() {
-        if (mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
