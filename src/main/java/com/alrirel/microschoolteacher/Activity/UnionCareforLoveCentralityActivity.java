@@ -65,7 +65,7 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unioncareforlovecentrality);
-        // Only a successful getHelpStudents response dismisses this dialog.
+        // Dismissed when a getHelpStudents request ends, or when the project request ends without loading students.
         mDialog = MProgressDialog.show(UnionCareforLoveCentralityActivity.this, "", "", true);
         mDialog.show();
         setTitileColor(0);
@@ -106,6 +106,9 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
             //切换项目后，更新帮扶学生列表和careTeacherId
+                if (options1 < 0 || options1 >= projectList.size()) {
+                    return;
+                }
                 projectId=projectList.get(options1).getId();
                 AppLog.e(" projectId "+projectId);
                 getHelpStudents( UsiApplication.getUisapplication().getSharedToken(),projectList.get(options1).getId());
@@ -183,13 +186,16 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
                                 threePickerView();
                                 getHelpStudents(UsiApplication.getUisapplication().getSharedToken(),projectList.get(0).getId());
                             }else{
+                                dissDialog();
                                 ToastUtils.showToast("您还没有帮扶过学生！！！");
                             }
 
                         }else if("0002".equals(getTeacherProjectBean.getResult().getCode())){
+                            dissDialog();
                             Intent intent=new Intent(UnionCareforLoveCentralityActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }else{
+                            dissDialog();
                             ToastUtils.showToast(getTeacherProjectBean.getResult().getMsg()+"1");
 
                         }
@@ -199,7 +205,7 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
                     // they were.
                     @Override
                     public void onFailure(Throwable t) {
-
+                        dissDialog();
                     }
                 });
     }
@@ -211,14 +217,13 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
                         dissDialog();
                         AppLog.e("  "+getHelpStudentsBean.getResult().getCode());
                         if("0".equals(getHelpStudentsBean.getResult().getCode())&&getHelpStudentsBean.getDatas()!= null){
-                            // The list is replaced only when the response holds at least one
-                            // student. An empty response leaves the previous project's students on
-                            // screen.
+                            // The list is replaced by the response, so an empty response empties
+                            // it.
+                            helpStudentList.clear();
                             if (getHelpStudentsBean.getDatas().getStudents().size()>0){
-                                helpStudentList.clear();
                                 helpStudentList.addAll(getHelpStudentsBean.getDatas().getStudents());
-                                loveHelpPeopleAdapter.notifyDataSetChanged();
                             }
+                            loveHelpPeopleAdapter.notifyDataSetChanged();
                         }else{
                             ToastUtils.showToast(getHelpStudentsBean.getResult().getMsg()+"2");
 
@@ -227,7 +232,7 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        dissDialog();
                     }
                 });
     }
@@ -261,5 +266,13 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
         if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
