@@ -222,17 +222,17 @@ public class UnionCareforLoveInformationCentralityActivity extends BaseActivity 
         }
 
         //给监护人列表赋值
+        guardianList.clear();
         if(unionLoveStudentInfoBean.getDatas().getHelpStudentMainREFs()!=null &&unionLoveStudentInfoBean.getDatas().getHelpStudentMainREFs().size()>0){
-            guardianList.clear();
             guardianList.addAll(unionLoveStudentInfoBean.getDatas().getHelpStudentMainREFs());
-            loveGuardianAdapter.notifyDataSetChanged(guardianList);
         }
+        loveGuardianAdapter.notifyDataSetChanged(guardianList);
         //给帮扶记录列表赋值
+        recordList.clear();
         if(unionLoveStudentInfoBean.getDatas().getHelpLogS()!=null &&unionLoveStudentInfoBean.getDatas().getHelpLogS().size()>0){
-            recordList.clear();
             recordList.addAll(unionLoveStudentInfoBean.getDatas().getHelpLogS());
-            loveRecordAdapter.notifyDataSetChanged(recordList);
         }
+        loveRecordAdapter.notifyDataSetChanged(recordList);
     }
 
     @Override
@@ -282,8 +282,6 @@ public class UnionCareforLoveInformationCentralityActivity extends BaseActivity 
                 } else {
                   String id=guardianList.get(adapterPosition).getId();
                     deleteRelation(id);
-                    guardianList.remove(adapterPosition);
-                    loveGuardianAdapter.notifyDataSetChanged(guardianList);
                 }
             }
         }
@@ -509,10 +507,10 @@ public class UnionCareforLoveInformationCentralityActivity extends BaseActivity 
     }
 
     /**
-     * Sends the delete request for a guardian relation. It only shows a toast with the result and
-     * does not touch guardianList.
+     * Sends the delete request for a guardian relation. It shows a toast with the result and
+     * removes the matching row from guardianList only when the server returns code "0".
      */
-    private void deleteRelation(String id){
+    private void deleteRelation(final String id){
         ApiManager.getInstance().getApiService(JointCareService.class)
                 .deleteRelation(UsiApplication.getUisapplication().getSharedToken(),id)
                 .subscribeOn(Schedulers.io())
@@ -522,6 +520,13 @@ public class UnionCareforLoveInformationCentralityActivity extends BaseActivity 
                     public void onSuccess(UpdateStudentClassBean updateStudentClassBean) {
                         if("0".equals(updateStudentClassBean.getResult().getCode())){
                             ToastUtils.showToast("删除成功！");
+                            for (int i = 0; i < guardianList.size(); i++) {
+                                if (TextUtils.equals(id, guardianList.get(i).getId())) {
+                                    guardianList.remove(i);
+                                    break;
+                                }
+                            }
+                            loveGuardianAdapter.notifyDataSetChanged(guardianList);
                         }else{
                             AppLog.e("  "+updateStudentClassBean.getResult().getCode());
                             ToastUtils.showToast(updateStudentClassBean.getResult().getMsg());
