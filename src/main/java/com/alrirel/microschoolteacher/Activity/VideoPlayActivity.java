@@ -208,6 +208,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public boolean onError(MediaPlayer mp, int what, final int extra) {
         mPlayBtn.setImageResource(R.mipmap.icon_play);
+        stopLoading();
         ToastUtils.showToast(getResString(R.string.play_error));
         return false;
     }
