@@ -250,6 +250,7 @@ public class WIFIOperationActivity extends AppCompatActivity {
                     // applies only to the network the phone is currently on.
                     mWifiPasswordEt.setEnabled(wifiBean.getType() != 0);
                     mWifiPasswordEt.setHint(mWifiPasswordEt.isEnabled() ? "输入WI_FI密码" : "无需输入密码");
+                    mConnectWifiTv.setEnabled(judgeNameOrPasswordInputOk());
                 }
             }
 
