@@ -164,6 +164,10 @@ public class InputIMEIBindingActivity extends BaseActivity implements Interfaceb
                                     getBinding();
                                 }
                             } else {
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                    mProgressDialog.cancel();
+                                }
                                 ToastUtils.showToast(watchDeviceTypeBean.getResult().getMsg());
                             }
                         }
@@ -241,7 +245,11 @@ public class InputIMEIBindingActivity extends BaseActivity implements Interfaceb
                     UsiApplication.getUisapplication().getShareMobileNum(),
                     retrofit, this, 1);
         } else {
-            ToastUtils.showToast("请输入IMEI!!!");
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+                mProgressDialog.cancel();
+            }
+            ToastUtils.showToast(TextUtils.isEmpty(imei) ? "请输入IMEI!!!" : "缺少学生信息!!!");
         }
 
 
@@ -274,6 +282,10 @@ public class InputIMEIBindingActivity extends BaseActivity implements Interfaceb
 
     @Override
     public void onError(Throwable throwable, int num) {
-
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog.cancel();
+        }
+        AppLog.e(" " + throwable);
     }
 }
