@@ -122,6 +122,7 @@ public class ScannerBindingActivity extends BaseActivity implements Interfacebac
                 // icon reset, so the torch does not stay on while scanning is out of view.
                 InputIMEIBindingActivity.launchActivity(ScannerBindingActivity.this, studentId, schoolId, stuNo);
                 CodeUtils.isLightEnable(false);
+                mOpenFlashlight = false;
                 mOpenFlashlightIv.setImageResource(R.drawable.icon_light_selector);
             }
         });
@@ -196,6 +197,14 @@ public class ScannerBindingActivity extends BaseActivity implements Interfacebac
                                 }
                             } else {
                                 ToastUtils.showToast(watchDeviceTypeBean.getResult().getMsg());
+                                if (mProgressDialog != null) {
+                                    mProgressDialog.dismiss();
+                                    mProgressDialog.cancel();
+                                }
+                                mCaptureFragment = new CaptureFragment();
+                                CodeUtils.setFragmentArgs(mCaptureFragment, R.layout.scanner_camera);
+                                mCaptureFragment.setAnalyzeCallback(analyzeCallback);
+                                getSupportFragmentManager().beginTransaction().replace(R.id.scanner_view_fl, mCaptureFragment).commitAllowingStateLoss();
                             }
                         }
 
@@ -284,7 +293,11 @@ public class ScannerBindingActivity extends BaseActivity implements Interfacebac
                     UsiApplication.getUisapplication().getShareMobileNum(),
                     retrofit, this, 1);
         } else {
-            ToastUtils.showToast("请输入IMEI!!!");
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+                mProgressDialog.cancel();
+            }
+            ToastUtils.showToast("缺少学生信息！");
         }
 
 
@@ -317,6 +330,10 @@ public class ScannerBindingActivity extends BaseActivity implements Interfacebac
 
     @Override
     public void onError(Throwable throwable, int num) {
-
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog.cancel();
+        }
+        ToastUtils.showToast("绑定设备失败！");
     }
 }
