@@ -341,6 +341,9 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
 
                 // This depends on studentList and helpStudentList sharing indices, as built in
                 // onCreate.
+                if (options1 < 0 || options1 >= helpStudentList.size()) {
+                    return;
+                }
                 careStudentId = helpStudentList.get(options1).getId();
                 helperpeople_tv.setText(studentList.get(options1));
             }
@@ -355,7 +358,7 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
         Calendar startDate = Calendar.getInstance();
         startDate.set(2018, 7, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 1, 1);
+        endDate.setTime(new Date());
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -558,6 +561,9 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
                             imgs = value.getDatas().getUrl();
                             addHelpLogs();
 
+                        } else {
+                            dissDialog();
+                            ToastUtils.showToast("图片上传失败！");
                         }
                     }
 
@@ -565,6 +571,8 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
                     public void onError(Throwable e) {
 
                         dissDialog();
+                        AppLog.e("  " + e.toString());
+                        ToastUtils.showToast("图片上传失败！");
                     }
 
                     @Override
@@ -608,4 +616,11 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
