@@ -63,7 +63,7 @@ public class ClassAdapter extends BaseAdapter {
         // The nested ListView is given the adapter on every bind, including when the row is
         // recycled.
         viewHolder.student_listview.setAdapter(adapter);
-        viewHolder.classname_tv.setText(classlist.get(position).getName() + "564646");
+        viewHolder.classname_tv.setText(classlist.get(position).getName());
         viewHolder.ll.setOnClickListener(new View.OnClickListener() {
             int aa = 0;
 
