@@ -94,14 +94,14 @@ public class EducationConsultationAdapter extends RecyclerView.Adapter {
         }
 
         private void setDate(StudyZoneBean.DatasBean.ListBean bean, int position) {
-            // Only positions 0 to 5 are filled, matching the six entries in imList. Later rows are
-            // left as they were, so a recycled holder keeps its earlier content.
+            // Only positions 0 to 5 get a drawable, matching the six entries in imList. Later rows
+            // show the default picture.
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLl.getLayoutParams();
+            // The row height is half the width times two thirds, plus 68dp. With width 966 at
+            // density 3: 483 * 0.66666 ≈ 322, plus 204, truncated to 525.
+            layoutParams.height = (int) (width / 2 * 0.66666 + DensityUtil.dip2px(context, 68));
+            itemLl.setLayoutParams(layoutParams);
             if (position < 6) {
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemLl.getLayoutParams();
-                // The row height is half the width times two thirds, plus 68dp. With width 966 at
-                // density 3: 483 * 0.66666 ≈ 322, plus 204, truncated to 525.
-                layoutParams.height = (int) (width / 2 * 0.66666 + DensityUtil.dip2px(context, 68));
-                itemLl.setLayoutParams(layoutParams);
                 Glide.with(context)
                         .load(imList.get(position))
                         .apply(new RequestOptions()
@@ -110,10 +110,13 @@ public class EducationConsultationAdapter extends RecyclerView.Adapter {
                                 .override(width, (int) (width * 0.66666)))
                         .into(pictureCraiv);
                 pictureCraiv.setImageResource(imList.get(position));
-
-                titleTv.setText(bean.getTitle());
-                readingNumberTv.setText(bean.getReadCount() + "人查看");
+            } else {
+                Glide.with(context).clear(pictureCraiv);
+                pictureCraiv.setImageResource(R.mipmap.icon_my_mrtx);
             }
+
+            titleTv.setText(bean.getTitle());
+            readingNumberTv.setText(bean.getReadCount() + "人查看");
         }
     }
 
