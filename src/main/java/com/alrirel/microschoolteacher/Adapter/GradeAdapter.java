@@ -125,6 +125,7 @@ public class GradeAdapter extends BaseExpandableListAdapter implements Interface
         // Reset the arrow and selection, since convertView may still carry the state of another
         // class row.
         holder.icon_iv.setBackgroundResource(R.mipmap.icon_arrow_nor);
+        holder.student_listview.setVisibility(View.GONE);
         AppLog.e("  " + gradelist.get(groupPosition).getClasses().get(childPosition).getId());
         holder.classname_tv.setText(gradelist.get(groupPosition).getClasses().get(childPosition).getName());
         holder.icon_iv.setSelected(false);
