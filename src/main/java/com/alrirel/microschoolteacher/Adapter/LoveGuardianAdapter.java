@@ -77,8 +77,8 @@ public class LoveGuardianAdapter extends SwipeRecyLoveBaseAdpter<LoveGuardianAda
              // vocation codes "1".."7" map to entries 0..6 of the state list
              String  vocation = bean.getVocation();
              AppLog.e(" "+mStateList.get(3));
-             // Codes outside "1".."7", including null, leave the text as it was. A recycled row
-             // then keeps the previous row's value.
+             // Codes outside "1".."7", including null, clear the text, so a recycled row does
+             // not keep the previous row's value.
              if ("1".equals(vocation))
                  love_adapterguardianwrok_tv.setText(mStateList.get(0));
              else if ("2".equals(vocation))
@@ -93,6 +93,8 @@ public class LoveGuardianAdapter extends SwipeRecyLoveBaseAdpter<LoveGuardianAda
                  love_adapterguardianwrok_tv.setText(mStateList.get(5));
              else if ("7".equals(vocation))
                  love_adapterguardianwrok_tv.setText(mStateList.get(6));
+             else
+                 love_adapterguardianwrok_tv.setText("");
          // This view receives the bean's mobile number.
          love_adapterguardianclassname_tv.setText(bean.getMobile());
         }
