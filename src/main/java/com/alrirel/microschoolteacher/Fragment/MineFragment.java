@@ -246,7 +246,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * right.
      */
     private void showPopuwindow_all_shaixun() {
-        View anchorView = View.inflate(mActivity, R.layout.mine_fragment, null);
+        View anchorView = mActivity.getWindow().getDecorView();
         popupWindow = new PopupWindow(popuwindowView, weight, hight);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -380,8 +380,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // On "0002" the switch list is emptied and login is opened. Any other non-zero
                     // code causes no change here.
                     if (choseInfoBean.getResult().getCode().equals("0002")) {
-                        Intent intent = new Intent(mActivity, LoginActivity.class);
-                        startActivity(intent);
                         if ("0".equals(choseInfoBean.getResult().getCode())) {
                             if (choseInfoBean.getDatas().getTeacherChoseInfo() != null) {
                                 setDAteView(choseInfoBean.getDatas().getTeacherChoseInfo());
@@ -453,10 +451,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     if (value.getDatas().getMessageCountDto().getCount() > 0) {
                         messagehongdian_tv.setVisibility(View.VISIBLE);
                         messagehongdian_tv.setText(value.getDatas().getMessageCountDto().getCount() + "");
-                    } else if (value.getResult().getCode().equals("0002")) {
-                        Intent intent_login = new Intent(mActivity, LoginActivity.class);
-                        startActivity(intent_login);
                     }
+                } else if (value.getResult().getCode().equals("0002")) {
+                    Intent intent_login = new Intent(mActivity, LoginActivity.class);
+                    startActivity(intent_login);
                 }
                 break;
             default:
