@@ -60,6 +60,7 @@ public class SchoolmessageFragment extends BaseFragment implements Interfacebace
         // Every return to the fragment clears list and reloads from the first page, so rows from
         // an earlier visit are never appended to.
         list.clear();
+        adapter.notifyDataSetChanged();
         getSchoolNotice("");
         super.onResume();
     }
@@ -71,6 +72,7 @@ public class SchoolmessageFragment extends BaseFragment implements Interfacebace
         // ignored.
         if (("xiaoxi").equals(user)){
             list.clear();
+            adapter.notifyDataSetChanged();
             getSchoolNotice("");
         }
     }
@@ -78,6 +80,9 @@ public class SchoolmessageFragment extends BaseFragment implements Interfacebace
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mDialog != null) {
+            dissDialog();
+        }
         super.onDestroy();
     }
 
@@ -96,6 +101,7 @@ public class SchoolmessageFragment extends BaseFragment implements Interfacebace
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getSchoolNotice("");
             }
 
@@ -156,12 +162,13 @@ public class SchoolmessageFragment extends BaseFragment implements Interfacebace
                 SchoolNoticeBean schoolNoticeBean = (SchoolNoticeBean) t;
                 // Stops the refresh indicator for any result code, not just success.
                 pullto_listview.onRefreshComplete();
-                if(schoolNoticeBean.getResult().getCode().equals("0")){
+                if(schoolNoticeBean.getResult() != null && "0".equals(schoolNoticeBean.getResult().getCode())){
                     pullto_listview.onRefreshComplete();
-                    // An empty page only shows a toast and returns, so list, lastTime and the
-                    // no-content view keep their previous state.
+                    // An empty page shows a toast, refreshes the adapter and no-content view for
+                    // the current list, and returns.
                     if (schoolNoticeBean.getDatas() != null && schoolNoticeBean.getDatas().getSchoolMessageList()!=null && schoolNoticeBean.getDatas().getSchoolMessageList().size()<=0){
                         ToastUtils.showToast("没有新数据了");
+                        initDateView(schoolNoticeBean.getDatas());
                         return;
                     }
                     initDateView(schoolNoticeBean.getDatas());
