@@ -46,7 +46,7 @@ public class AppUtils {
         //获取日期加17位随机数
         String suiji = getCurrentday() + getsuiji(17);
         //获取扩展名
-        String extString = file.getName().substring(file.getName().indexOf("."), file.getName().length());
+        String extString = file.getName().lastIndexOf(".") < 0 ? "" : file.getName().substring(file.getName().lastIndexOf("."), file.getName().length());
         return suiji + extString;
     }
 
@@ -54,7 +54,7 @@ public class AppUtils {
         //获取日期目录、时间戳加17位随机数
         String suiji = getCurrentday() + "/" + getCurrenttimeString() + getsuiji(17);
         //获取扩展名
-        String extString = file.getName().substring(file.getName().indexOf("."), file.getName().length());
+        String extString = file.getName().indexOf(".") < 0 ? "" : file.getName().substring(file.getName().indexOf("."), file.getName().length());
         return suiji + extString;
     }
 
@@ -62,12 +62,11 @@ public class AppUtils {
      * validate mobile phone number
      */
     public static boolean isphone(String mobiles) {
-        // The empty last alternative lets the prefix group match nothing. So "1" plus 10
-        // characters fits, as does "1", a listed prefix and 10 more. Each ".{1}" takes any
-        // character.
-        Pattern p  =  Pattern.compile("^[1]([3][0-9]{1}|50|51|52|53|55|58|59|59|80|81|82|85|86|87|88|89|45|47|49|70|71|73|75|76|77|78|)" +
-                ".{1}[0-9]{4}" +
-                ".{1}[0-9]{4}$");
+        // "1", a digit 3-9 and one more digit, then 8 digits in two groups of 4, each group
+        // optionally preceded by a dash or a space.
+        Pattern p  =  Pattern.compile("^1[3-9][0-9]" +
+                "[- ]?[0-9]{4}" +
+                "[- ]?[0-9]{4}$");
         Matcher m  =  p.matcher(mobiles);
         return  m.matches();
     }
