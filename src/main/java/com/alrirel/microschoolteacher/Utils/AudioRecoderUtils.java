@@ -76,10 +76,13 @@ public class AudioRecoderUtils {
         filePath = FolderPath + System.currentTimeMillis() + ".mp3";
         mRecorder = new MP3Recorder(new File(filePath));
         try {
-            // If start throws, the exception is dropped and startTime keeps its earlier value.
+            // If start throws, the recorder is dropped so that stopRecord returns 0.
             mRecorder.start();
             startTime = System.currentTimeMillis();
+            updateMicStatus();
         } catch (Exception e) {
+            e.printStackTrace();
+            mRecorder = null;
         }
     }
 
