@@ -53,6 +53,7 @@ public class FileCompressUtils {
 
             FileOutputStream fileOutputStream = null;
             ByteArrayOutputStream baos = null;
+            FileInputStream fileInputStream = null;
 
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -63,8 +64,12 @@ public class FileCompressUtils {
 
                 options.inSampleSize = 2;
 
+                fileInputStream = new FileInputStream(photoPath);
                 Bitmap bitmap = BitmapFactory.decodeStream(
-                        new FileInputStream(photoPath), null, options);
+                        fileInputStream, null, options);
+                if (bitmap == null) {
+                    return "";
+                }
 
                 int quality = 90;
 
@@ -74,7 +79,7 @@ public class FileCompressUtils {
 
                 // size is in KB. Quality steps down by 10 from 90 (80, 70, ...) until the JPEG is
                 // no larger than size.
-                while (baos.toByteArray().length / 1024 > size) {
+                while (baos.toByteArray().length / 1024 > size && quality > 0) {
 
                     baos.reset();
 
@@ -98,6 +103,9 @@ public class FileCompressUtils {
                 e.printStackTrace();
             } finally {
                 try {
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
                     if (baos != null) {
                         baos.flush();
                         baos.close();
