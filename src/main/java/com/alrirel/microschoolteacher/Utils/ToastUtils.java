@@ -13,7 +13,7 @@ public class ToastUtils {
         if (toast != null) {
             toast.cancel();
         }
-        toast=Toast.makeText(UsiApplication.getUisapplication(),value,Toast.LENGTH_LONG);
+        toast=Toast.makeText(UsiApplication.getUisapplication(),value,Toast.LENGTH_SHORT);
         toast.show();
     }
 
