@@ -59,7 +59,16 @@ public class VoiceMediaPlayerUtils {
 
     public void startPlay() {
         AppLog.e("99999 "+mp.isPlaying());
-        mp.start();
+        try {
+            mp.start();
+        } catch (IllegalStateException e) {
+            // Not prepared: there is nothing to play, so the caller's animation ends as on
+            // completion.
+            e.printStackTrace();
+            if (voiceMediaPlayListener != null) {
+                voiceMediaPlayListener.onCompletion(true);
+            }
+        }
     }
 
     public boolean isPlay(){
