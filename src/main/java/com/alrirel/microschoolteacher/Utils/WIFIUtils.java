@@ -142,6 +142,10 @@ public class WIFIUtils {
             List<WIFINetworkInfoBean> configedWIFIS = new ArrayList<WIFINetworkInfoBean>();
             // Saved network SSIDs keep the quotes the framework stores around them.
             List<WifiConfiguration> configedWIFIS2 = manager.getConfiguredNetworks();
+            if (configedWIFIS2 == null)
+            {
+                configedWIFIS2 = new ArrayList<WifiConfiguration>();
+            }
             for (WifiConfiguration wc : configedWIFIS2)
             {
                 WIFINetworkInfoBean wif = new WIFINetworkInfoBean();
