@@ -125,9 +125,9 @@ public class GradeSelectorView extends RelativeLayout {
 						// string. Otherwise the server message is toasted if a result is present.
 						if (gradeListBean.getResult() != null &&
 								getContext().getString(R.string.zero_code).equals(gradeListBean.getResult().getCode())) {
-							if (gradeListBean.getDatas() != null) {
-								// Appends without clearing, so this relies on being called only
-								// while the list is empty.
+							if (gradeListBean.getDatas() != null && mDataList.isEmpty()) {
+								// Appends without clearing, so only a response that arrives while
+								// the list is empty is used.
 								mDataList.addAll(gradeListBean.getDatas().getGradeCount());
 								mGradeSelectorRVAdapter.notifyDataSetChanged();
 							}
@@ -156,6 +156,7 @@ public class GradeSelectorView extends RelativeLayout {
 			// only. Reopening with the same type keeps the previous selection and expansion.
 			if (type != mType) {
 				mSelectDataList.clear();
+				mTeacherSelectedList.clear();
 				// resetData must run before filtrateData. resetData walks the visible class and
 				// teacher rows and also recurses into each grade's cached classes and their
 				// teachers, so selection and unfold flags are cleared even on children that
@@ -380,7 +381,7 @@ public class GradeSelectorView extends RelativeLayout {
 					if (layoutManager.getChildCount() > 0) {
 						View itemView = layoutManager.getChildAt(0);
 						int height = itemView.getHeight();
-						mGradeListRv.scrollTo(0, pos * height);
+						mGradeListRv.scrollBy(0, pos * height - mGradeListRv.computeVerticalScrollOffset());
 					}
 				}
 			});
@@ -441,6 +442,7 @@ public class GradeSelectorView extends RelativeLayout {
 							} else {
 								Map<String, String> map = new HashMap();
 								map.put("gradleId", mBean.getId());
+								final GradeListBean.DatasBean.GradeCountBean bean = mBean;
 								ApiManager.getInstance().getApiService(ApiService.class)
 										.getClassList(map)
 										.subscribeOn(Schedulers.io())
@@ -454,13 +456,16 @@ public class GradeSelectorView extends RelativeLayout {
 														// Empty class lists leave the grade folded and only
 														// show a toast.
 														if (classListBean.getDatas().getClassCount().size() > 0) {
-															addData(getLayoutPosition() + 1, classListBean.getDatas().getClassCount());
-															setItemStyle(true);
-															mBean.setUnfold(true);
-															// Caches the fetched classes on the grade. A later
-															// expand reuses them without a request, and
-															// collapsing uses them to know which rows to remove.
-															mBean.setClasses(classListBean.getDatas().getClassCount());
+															int index = mDataList.indexOf(bean);
+															if (index >= 0 && !bean.getUnfold()) {
+																addData(index + 1, classListBean.getDatas().getClassCount());
+																setItemStyle(true);
+																bean.setUnfold(true);
+																// Caches the fetched classes on the grade. A later
+																// expand reuses them without a request, and
+																// collapsing uses them to know which rows to remove.
+																bean.setClasses(classListBean.getDatas().getClassCount());
+															}
 														} else {
 															ToastUtils.showToast(getContext().getString(R.string.class_list_is_empty));
 														}
@@ -553,6 +558,7 @@ public class GradeSelectorView extends RelativeLayout {
 							} else {
 								Map<String, String> map = new HashMap();
 								map.put("classId", mBean.getId());
+								final ClassListBean.DatasBean.ClassCountBean bean = mBean;
 								ApiManager.getInstance().getApiService(ApiService.class)
 										.getTeacherList(map)
 										.subscribeOn(Schedulers.io())
@@ -566,12 +572,15 @@ public class GradeSelectorView extends RelativeLayout {
 														// Empty teacher lists leave the class folded and
 														// only show a toast.
 														if (teacherListBean.getDatas().getClassAddress().size() > 0) {
-															addData(getLayoutPosition() + 1, teacherListBean.getDatas().getClassAddress());
-															setItemStyle(true);
-															mBean.setUnfold(true);
-															// Caches the fetched teachers on the class for reuse
-															// on the next expand and for removal on collapse.
-															mBean.setTeacherList(teacherListBean.getDatas().getClassAddress());
+															int index = mDataList.indexOf(bean);
+															if (index >= 0 && !bean.getUnfold()) {
+																addData(index + 1, teacherListBean.getDatas().getClassAddress());
+																setItemStyle(true);
+																bean.setUnfold(true);
+																// Caches the fetched teachers on the class for reuse
+																// on the next expand and for removal on collapse.
+																bean.setTeacherList(teacherListBean.getDatas().getClassAddress());
+															}
 														} else {
 															ToastUtils.showToast(getContext().getString(R.string.teacher_list_is_empty));
 														}
