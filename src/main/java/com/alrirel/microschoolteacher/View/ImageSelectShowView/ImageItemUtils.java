@@ -47,14 +47,14 @@ public class ImageItemUtils {
 
     public ImageItemUtils setImageUrl(String url) {
         int dip2px = DensityUtil.dip2px(mImageIv.getContext(), 75);
-        RequestOptions requestOptions = new RequestOptions().override(dip2px, dip2px).override(100);
+        RequestOptions requestOptions = new RequestOptions().override(dip2px, dip2px);
         Glide.with(mImageIv).load(url).apply(requestOptions).into(mImageIv);
         return this;
     }
 
     public ImageItemUtils setImageRes(int resId) {
         int dip2px = DensityUtil.dip2px(mImageIv.getContext(), 75);
-        RequestOptions requestOptions = new RequestOptions().override(dip2px, dip2px).override(100);
+        RequestOptions requestOptions = new RequestOptions().override(dip2px, dip2px);
         Glide.with(mImageIv).load(resId).apply(requestOptions).into(mImageIv);
         return this;
     }
