@@ -178,7 +178,7 @@ public class VideoPlayView extends SurfaceView implements
     /**
      * 释放
      */
-    public void release() {
+    public synchronized void release() {
         mPath = "";
         mSurfaceExist = false;
         mIsSetSource = false;
@@ -297,6 +297,8 @@ public class VideoPlayView extends SurfaceView implements
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+        mPlayState = PAUSE;
+        stopTimer();
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion(mp);
         }
@@ -380,14 +382,16 @@ public class VideoPlayView extends SurfaceView implements
                 public void run() {
                     // The zero check avoids dividing by zero before onPrepared. Example: position
                     // 30000 of 120000 gives 0.25.
-                    if (mMediaPlayer != null && mDuration != 0) {
-                        Message msg = new Message();
-                        float progress = (float) mMediaPlayer.getCurrentPosition() / mDuration;
-                        msg.obj = progress;
-                        msg.what = PROGRESS;
-                        // Posts through the handler so the listener runs on the handler's thread,
-                        // not the Timer thread.
-                        mProgressHandler.sendMessage(msg);
+                    synchronized (VideoPlayView.this) {
+                        if (mMediaPlayer != null && mDuration != 0 && mProgressHandler != null) {
+                            Message msg = new Message();
+                            float progress = (float) mMediaPlayer.getCurrentPosition() / mDuration;
+                            msg.obj = progress;
+                            msg.what = PROGRESS;
+                            // Posts through the handler so the listener runs on the handler's thread,
+                            // not the Timer thread.
+                            mProgressHandler.sendMessage(msg);
+                        }
                     }
                 }
             };
@@ -417,19 +421,21 @@ public class VideoPlayView extends SurfaceView implements
         int currentOrientation = getContext().getResources().getConfiguration().orientation;
         if (mVideoWidth != 0 && mVideoHeight != 0 && currentOrientation != 0 && currentOrientation != mCurrentOrientation) {
             mCurrentOrientation = currentOrientation;
+            int width = mVideoWidth;
+            int height = mVideoHeight;
             if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) { // 竖屏
                 // Portrait keeps the video's aspect ratio at the screen's shorter side. Example:
                 // screen 1080x1920 with a 1280x720 video gives width 1080 and height ceil(607.5) =
                 // 608.
-                mVideoHeight = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * (float) mVideoHeight / mVideoWidth);
-                mVideoWidth = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
+                height = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * (float) mVideoHeight / mVideoWidth);
+                width = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
             } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
                 // Landscape fills the whole screen regardless of the video's aspect ratio.
-                mVideoHeight = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
-                mVideoWidth = (int) Math.ceil((mScreenWH[0] > mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
+                height = (int) Math.ceil((mScreenWH[0] < mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
+                width = (int) Math.ceil((mScreenWH[0] > mScreenWH[1] ? mScreenWH[0] : mScreenWH[1]) * 1f);
             }
-            getLayoutParams().width = mVideoWidth;
-            getLayoutParams().height = mVideoHeight;
+            getLayoutParams().width = width;
+            getLayoutParams().height = height;
 
             requestLayout();
         }
