@@ -52,7 +52,10 @@ final class TokenInterceptor implements Interceptor {
             for (MultipartBody.Part part : multipart.parts()) {
                 String disposition = part.headers() == null ? null : part.headers().get("Content-Disposition");
                 if (disposition != null && disposition.contains("name=\"" + TOKEN + "\"")) {
-                    return chain.proceed(request);
+                    if (part.body().contentLength() != 0) {
+                        return chain.proceed(request);
+                    }
+                    continue;
                 }
                 builder.addPart(part);
             }
