@@ -237,6 +237,7 @@ public class SendPhotoListActivity extends AppCompatActivity implements View.OnC
                 sendPhotoListAdapter = new SendPhotoListAdapter(SendPhotoListActivity.this, currentItembean);
                 photoListRv.setAdapter(sendPhotoListAdapter);
                 sendPhotoListAdapter.setOnItemClickListener( SendPhotoListActivity.this );
+                changeSendBtStates();
             }
         });
     }
@@ -456,7 +457,7 @@ public class SendPhotoListActivity extends AppCompatActivity implements View.OnC
     private void doTakePhotoIn7(String fileName) {
         try {
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             contentValues.put(MediaStore.Images.Media.DATA, fileName);
             // If insert returns null, takePhoto still opens the camera but without EXTRA_OUTPUT.
             Uri photoUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -572,6 +573,8 @@ public class SendPhotoListActivity extends AppCompatActivity implements View.OnC
                     tempNearestIm.clear();
                     tempNearestIm.add(newImageBean);
                     tempNearestIm.addAll(tempImList);
+                    currentItembean.imageNumber = String.valueOf( currentItembean.imList.size() - 1 ) ;
+                    createListData();
                     albumGroupView.photoListAdapter.notifyDataSetChanged();
 
                     // 通知媒体库扫描新拍的照片
