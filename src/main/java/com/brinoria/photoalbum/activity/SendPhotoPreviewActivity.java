@@ -332,8 +332,8 @@ public class SendPhotoPreviewActivity extends Activity implements View.OnClickLi
                 photoSizeTv.setText(R.string.artwork);
             }
 
-            // Turning the original image on also selects the current image.
-            if (currentImB.isArtworkMaster && !currentImB.isSelect) {
+            // Turning the original image on also selects the current image, if fewer than nine are selected.
+            if (currentImB.isArtworkMaster && !currentImB.isSelect && getCheckedNumber(imList) < 9) {
                 currentImB.isSelect = true;
                 setChangeSelectState(currentImB);
                 setSendRlState();
