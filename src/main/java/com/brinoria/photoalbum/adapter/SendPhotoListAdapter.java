@@ -97,6 +97,7 @@ public class SendPhotoListAdapter extends RecyclerView.Adapter {
                 selectIv.setVisibility(View.GONE);
                 photoIv.setScaleType(ImageView.ScaleType.CENTER);
                 RequestOptions options = new RequestOptions().priority(Priority.HIGH);
+                Glide.with(mContext).clear(photoIv);
                 // The camera icon is loaded by resource id as a bitmap at high priority and set on
                 // the view directly.
                 Glide.with(mContext).asBitmap().load(imageBean.cameraId).apply(options).into(new SimpleTarget<Bitmap>() {
