@@ -37,6 +37,7 @@ final class RequestCallback implements Callback {
         if (call.isCanceled()) {
             Logger.e("RequestTag[" + request.getTag() + "] - The request has been cancelled.");
             client.deliverFailure(request, String.valueOf(response.code()), "The request has been cancelled.", callback);
+            response.close();
         } else if (!response.isSuccessful()) {
             // The body can only be read once
             String responseMessage;
