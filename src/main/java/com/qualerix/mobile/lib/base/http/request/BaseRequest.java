@@ -75,7 +75,8 @@ public abstract class BaseRequest<T extends BaseRequest> {
      */
     public T pathParam(String key, String value) {
         if (this.url != null && key != null) {
-            this.url = this.url.replace(key, value == null ? "" : value);
+            String placeholder = key.startsWith(":") ? key : ":" + key;
+            this.url = this.url.replace(placeholder, value == null ? "" : value);
         }
         return (T) this;
     }
