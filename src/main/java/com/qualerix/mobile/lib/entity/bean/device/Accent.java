@@ -102,6 +102,12 @@ public class Accent extends BaseBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        // equals matches name and ttsName across each other, so no field-based hash can agree with it.
+        return 0;
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
