@@ -98,6 +98,15 @@ public class CurrentRoomBean extends BaseBean implements Parcelable {
         return false;
     }
 
+    /**
+     * Constant, because equals may match on id or on name, so no single field gives equal
+     * hashes for every pair of equal rooms.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
     @Override
     public String toString() {
         return "CurrentRoomBean{" +
