@@ -60,6 +60,11 @@ public class SmartDeviceBean extends BaseBean implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     /**
      * A null or empty type counts as non-Qualerix.
      */
@@ -359,6 +364,7 @@ public class SmartDeviceBean extends BaseBean implements Parcelable {
         dest.writeByte(this.removeable ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.actionDoc);
         dest.writeParcelable(this.message, flags);
+        dest.writeString(this.driverId);
     }
 
     public SmartDeviceBean() {
@@ -366,7 +372,7 @@ public class SmartDeviceBean extends BaseBean implements Parcelable {
 
     /**
      * Must read exactly the sequence writeToParcel wrote: byte, string, string, byte, string,
-     * parcelable, and so on through the 17 fields. Adding a field means adding it in the same
+     * parcelable, and so on through the 18 fields. Adding a field means adding it in the same
      * position on both sides.
      */
     protected SmartDeviceBean(Parcel in) {
@@ -387,6 +393,7 @@ public class SmartDeviceBean extends BaseBean implements Parcelable {
         this.removeable = in.readByte() != 0;
         this.actionDoc = in.createTypedArrayList(ActionDocBean.CREATOR);
         this.message = in.readParcelable(MessageBean.class.getClassLoader());
+        this.driverId = in.readString();
     }
 
     public static final Parcelable.Creator<SmartDeviceBean> CREATOR = new SmartDeviceBeanCreator();
