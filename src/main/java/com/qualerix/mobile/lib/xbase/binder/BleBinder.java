@@ -365,9 +365,9 @@ public class BleBinder {
             // The transport overload exists from API 23. TRANSPORT_LE keeps dual-mode devices on
             // LE, and autoConnect false makes this a direct connection attempt.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                device.connectGatt(XBaseManager.getInstance().getApplication(), false, new BleGattCallback(), BluetoothDevice.TRANSPORT_LE);
+                this.gatt = device.connectGatt(XBaseManager.getInstance().getApplication(), false, new BleGattCallback(), BluetoothDevice.TRANSPORT_LE);
             } else {
-                device.connectGatt(XBaseManager.getInstance().getApplication(), false, new BleGattCallback());
+                this.gatt = device.connectGatt(XBaseManager.getInstance().getApplication(), false, new BleGattCallback());
             }
         }
     }
@@ -543,7 +543,7 @@ public class BleBinder {
         public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             Logger.i("onServicesDiscovered  status=" + status);
-            // A non-success discovery status returns without calling the send callback.
+            // A non-success discovery status fails the send with remote_services_notfound.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 BluetoothGattService gattService = gatt.getService(UUID.fromString(serviceUuid));
                 if (null == gattService) {
@@ -559,6 +559,8 @@ public class BleBinder {
                         sendNextChunk();
                     }
                 }
+            } else {
+                callBackSendDataFailed(BluetoothStateHolder.getInstance().getDeviceName(), "remote_services_notfound");
             }
         }
 
@@ -566,8 +568,8 @@ public class BleBinder {
         public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
             Logger.i("-------- onConnectionStateChange: status: " + status + ", newState: " + newState);
-            // The only place gatt is assigned. The connectGatt return value is not kept, so gatt
-            // stays null until the first state callback.
+            // gatt is also assigned from the connectGatt return value, so a pending attempt can be
+            // closed before the first state callback.
             BleBinder.this.gatt = gatt;
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 switch (newState) {
