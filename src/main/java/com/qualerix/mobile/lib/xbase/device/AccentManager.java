@@ -187,6 +187,7 @@ final class AccentManager {
         BasicInfo basicInfo = DeviceManager.getInstance().getBasicInfo(deviceId);
         if (basicInfo == null) {
             Logger.e("deleteCustomAccent basicInfo is empty");
+            callback.onDeleteCustomAccentFailed("miss_argument", String.format("miss argument\uff1a %1$1s", "basicInfo"));
             return;
         }
         // The list is parsed from the cached JSON, so it is a fresh copy. Removing from it leaves
