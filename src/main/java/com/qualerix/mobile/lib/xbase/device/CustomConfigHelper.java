@@ -29,6 +29,10 @@ final class CustomConfigHelper {
     private static final String VT_WORD_TEMPLATE =
             "{ \"vt_words\": [{ \"action\": \"%1$s\", \"txt\": \"%2$s\", \"py\": \"%3$s\", \"oldTxt\": \"%4$s\"}] }";
 
+    private static String escapeJson(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * Asks the server to check a candidate wake word. The pinyin or the error comes back through
      * ActiveWordResponseCallback.
@@ -63,6 +67,8 @@ final class CustomConfigHelper {
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
+            Logger.e("The parameter is empty, so do nothing.");
+            callback.onFailed("-1", "The parameter is empty, so do nothing.");
             return;
         }
         Logger.d("Start to set the vtWords for RC.");
@@ -71,9 +77,10 @@ final class CustomConfigHelper {
         // An empty oldTxt makes this an "add" with an empty oldTxt; any other value sends an
         // "update" that names the word being replaced.
         if (TextUtils.isEmpty(oldTxt)) {
-            rcMsgBuilder.setMsgTxt(String.format(VT_WORD_TEMPLATE, "add", newTxt, newPy, ""));
+            rcMsgBuilder.setMsgTxt(String.format(VT_WORD_TEMPLATE, "add", escapeJson(newTxt), escapeJson(newPy), ""));
         } else {
-            rcMsgBuilder.setMsgTxt(String.format(VT_WORD_TEMPLATE, "update", newTxt, newPy, oldTxt));
+            rcMsgBuilder.setMsgTxt(String.format(VT_WORD_TEMPLATE, "update", escapeJson(newTxt), escapeJson(newPy),
+                    escapeJson(oldTxt)));
         }
 
         // True only means the message was handed to the remote channel, not that the device
@@ -106,7 +113,7 @@ final class CustomConfigHelper {
         Logger.d("Start to cancel the vt word.");
         // A delete always sends an empty oldTxt; txt and py identify the word to remove.
         RCMsgPBWrap.RCMsgPB.Builder rcMsgBuilder = RCMsgPBWrap.RCMsgPB.newBuilder().setFrom(sourceId).setTo(deviceId)
-                .setMsgTxt(String.format(VT_WORD_TEMPLATE, "delete", txt, py, "")).setMsgStamp(String.valueOf(System.currentTimeMillis()))
+                .setMsgTxt(String.format(VT_WORD_TEMPLATE, "delete", escapeJson(txt), escapeJson(py), "")).setMsgStamp(String.valueOf(System.currentTimeMillis()))
                 .setMsgTopic("custom_config");
         result = RemoteChannelManager.getInstance().sendRCMsg(rcMsgBuilder);
         return result;
