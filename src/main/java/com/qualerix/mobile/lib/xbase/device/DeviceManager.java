@@ -306,6 +306,10 @@ public class DeviceManager {
         RapiClient.getInstance().request(rkRapiRequest, new ActiveWordResponseCallback(callback));
     }
 
+    private static String escapeJson(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     private static void sendVtWord(@NonNull String deviceId, @NonNull String txt,
                                    @NonNull String oldTxt, String pyTxt,
                                    @NonNull IVtWordCallback callback) {
@@ -318,8 +322,10 @@ public class DeviceManager {
             return;
         }
 
-        // An empty deviceId returns without invoking the callback.
+        // An empty deviceId is reported as failure code "-1" too.
         if (TextUtils.isEmpty(deviceId)) {
+            Logger.e("The parameter is empty, so do nothing.");
+            callback.onFailed("-1", "The parameter is empty, so do nothing.");
             return;
         }
 
@@ -334,13 +340,12 @@ public class DeviceManager {
         // An empty oldTxt sends an "add" with oldTxt "". Otherwise an "update" carrying the old
         // text is sent.
         if (TextUtils.isEmpty(oldTxt)) {
-            // txt, pyTxt and oldTxt are inserted into the JSON text unchanged, so they must not
-            // contain quotes or backslashes for the message to stay valid JSON.
+            // txt, pyTxt and oldTxt are escaped so the message stays valid JSON.
             messageBuilder.setMsgTxt(String.format("{ \"vt_words\": [{ \"action\": \"%1$s\", \"txt\": \"%2$s\", \"py\": \"%3$s\", \"oldTxt\": \"%4$s\"}] }",
-                    "add", txt, pyTxt, ""));
+                    "add", escapeJson(txt), escapeJson(pyTxt), ""));
         } else {
             messageBuilder.setMsgTxt(String.format("{ \"vt_words\": [{ \"action\": \"%1$s\", \"txt\": \"%2$s\", \"py\": \"%3$s\", \"oldTxt\": \"%4$s\"}] }",
-                    "update", txt, pyTxt, oldTxt));
+                    "update", escapeJson(txt), escapeJson(pyTxt), escapeJson(oldTxt)));
         }
 
         // Success here only means the message was handed to the remote channel. The callback gets
@@ -553,10 +558,11 @@ public class DeviceManager {
             callback.onDeleteCustomAccentFailed("miss_argument", String.format("miss argument： %1$1s", "accent"));
             return;
         }
-        // When the device has no cached basic info, this returns without invoking the callback.
+        // When the device has no cached basic info, the failure callback reports it.
         BasicInfo basicInfo = DeviceManager.getInstance().getBasicInfo(rokiId);
         if (basicInfo == null) {
             Logger.e("deleteCustomAccent basicInfo is empty");
+            callback.onDeleteCustomAccentFailed("miss_argument", String.format("miss argument： %1$1s", "basicInfo"));
             return;
         }
         // The current list comes from the cached ttsList, not from the server.
@@ -750,26 +756,31 @@ public class DeviceManager {
             return;
         }
 
-        // deviceList is the same object held in cachedDevices, so removing from it also updates
-        // the in-memory cache. Only the store is saved explicitly.
-        List<RKDevice> deviceList = getCachedDevices();
-        for (RKDevice device : deviceList) {
-            if (deviceId.equals(device.getRokiId())) {
-                deviceList.remove(device);
-                // Stopping right after the removal avoids modifying the list while the for-each
-                // iterator is still walking it. Only the first matching entry is removed.
-                break;
+        lock.lock();
+        try {
+            // deviceList is the same object held in cachedDevices, so removing from it also updates
+            // the in-memory cache. Only the store is saved explicitly.
+            List<RKDevice> deviceList = getCachedDevices();
+            for (RKDevice device : deviceList) {
+                if (deviceId.equals(device.getRokiId())) {
+                    deviceList.remove(device);
+                    // Stopping right after the removal avoids modifying the list while the for-each
+                    // iterator is still walking it. Only the first matching entry is removed.
+                    break;
+                }
             }
-        }
 
-        DeviceStoreProvider.getStore().saveDevices(deviceList);
-        EventBus.getDefault().post(new EventDeviceListChange("deviceDelete"));
+            DeviceStoreProvider.getStore().saveDevices(deviceList);
+            EventBus.getDefault().post(new EventDeviceListChange("deviceDelete"));
 
-        // If the removed device was the current one, getCurrentDevice is now null and the first
-        // remaining device becomes current. An empty list leaves no current device.
-        if (CollectionUtils.isNotEmpty(deviceList) && getCurrentDevice() == null) {
-            Logger.d("remove device same as cuurentDevice =" + deviceId + " so updateCurrent device");
-            selectDevice(deviceList.get(0));
+            // If the removed device was the current one, getCurrentDevice is now null and the first
+            // remaining device becomes current. An empty list leaves no current device.
+            if (CollectionUtils.isNotEmpty(deviceList) && getCurrentDevice() == null) {
+                Logger.d("remove device same as cuurentDevice =" + deviceId + " so updateCurrent device");
+                selectDevice(deviceList.get(0));
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
@@ -896,9 +907,11 @@ public class DeviceManager {
         // PING_INTERVAL is 43,200,000 ms (12 hours), which still fits in an int.
         boolean isCan = (time - prePingTime) > PING_INTERVAL;
 
-        // The time is stored on every call, whether or not it returned true. The 12-hour window is
-        // therefore counted from the last check, not from the last full ping.
-        lastPingTime.set(time);
+        // The time is stored only when a full ping is granted, so the 12-hour window is counted
+        // from the last full ping.
+        if (isCan) {
+            lastPingTime.set(time);
+        }
         Logger.d("This is can ping all device?  " + isCan);
         return isCan;
     }
@@ -943,6 +956,7 @@ public class DeviceManager {
         try {
             if (CollectionUtils.isEmpty(devices)) {
                 clearDevices();
+                return;
             }
 
             //沿用缓存设备的在线状态、自定义配置和位置
@@ -1078,9 +1092,10 @@ public class DeviceManager {
             return isSuccess;
         }
 
-        // An empty color is only logged. The message is still sent with that text.
+        // An empty color is logged and nothing is sent.
         if (TextUtils.isEmpty(color)) {
             Logger.e("setLedColor color is null ");
+            return isSuccess;
         }
 
         RCMsgPBWrap.RCMsgPB.Builder messageBuilder = RCMsgPBWrap.RCMsgPB.newBuilder()
@@ -1376,7 +1391,7 @@ public class DeviceManager {
                 .setFrom(userId)
                 .setTo(deviceId)
                 .setMsgTxt(String.format("{ \"vt_words\": [{ \"action\": \"%1$s\", \"txt\": \"%2$s\", \"py\": \"%3$s\", \"oldTxt\": \"%4$s\"}] }",
-                        "delete", txt, oldTxt, ""))
+                        "delete", escapeJson(txt), escapeJson(oldTxt), ""))
                 .setMsgStamp(String.valueOf(System.currentTimeMillis()))
                 .setMsgTopic("custom_config");
 
@@ -1391,7 +1406,12 @@ public class DeviceManager {
         }
         // Volume is limited to 0..15, and alien devices are capped at 8. For example, level 12 is
         // sent as 8 to an alien device and as 12 to any other.
-        if (DeviceManager.getInstance().getCurrentDevice().isAlien() && level > 8 ) {
+        RKDevice currentDevice = DeviceManager.getInstance().getCurrentDevice();
+        if (currentDevice == null) {
+            Logger.w("changeVolumn current device is null");
+            return;
+        }
+        if (currentDevice.isAlien() && level > 8 ) {
             level = 8;
         }
         VolumeBean volumeBean = new VolumeBean();
@@ -1399,7 +1419,7 @@ public class DeviceManager {
         // The target is taken from the current device object, not from the stored current id.
         RCMsgPBWrap.RCMsgPB.Builder messageBuilder = RCMsgPBWrap.RCMsgPB.newBuilder()
                 .setFrom(RKAccountManager.getInstance().getUserId())
-                .setTo(DeviceManager.getInstance().getCurrentDevice().getRokiId())
+                .setTo(currentDevice.getRokiId())
                 .setMsgTopic("set_volume")
                 .setMsgTxt(JsonHelper.toJson(volumeBean));
         RemoteChannelManager.getInstance().sendRCMsg(messageBuilder);
