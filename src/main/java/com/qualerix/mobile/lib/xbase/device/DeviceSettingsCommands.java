@@ -67,6 +67,7 @@ final class DeviceSettingsCommands {
 
         if (TextUtils.isEmpty(color)) {
             Logger.e("setLedColor color is null ");
+            return result;
         }
 
         // The color string is sent as message text unchanged; its format is not checked here.
