@@ -40,6 +40,9 @@ final class DeviceVersionResponseCallback implements RKRapiResponseCallback {
             VersionInfo versionInfo = JsonHelper.fromJson(resultStr, VersionInfo.class);
             if (versionInfo != null) {
                 callback.onGetDeviceVersionContentSucceed(versionInfo.getChangelog());
+            } else {
+                Logger.e("get Device versionInfo result could not be parsed for device: " + deviceId);
+                callback.onGetDeviceVersionContentSucceed(null);
             }
         }
     }
