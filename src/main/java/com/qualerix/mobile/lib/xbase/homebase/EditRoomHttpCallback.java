@@ -47,8 +47,9 @@ final class EditRoomHttpCallback implements HttpCallback<RoomBean> {
                 }
             }
         } else {
-            // With no cached list, this returns without calling the callback at all.
+            // With no cached list, the server result is still reported to the callback.
             Logger.w("no cached room list");
+            callback.onSucceed(roomBean);
             return;
         }
 
