@@ -60,6 +60,7 @@ final class HomeDataHttpCallback implements HttpCallback<HomeDO> {
                     // true and "clicked" is false.
                     if (bean.getVersion() > version) {
                         dotVisible = bean.showDot();
+                        PreferenceStore.getInstance().putBoolean(bean.getUrl() + "clicked", false);
                     } else if (!bean.showDot() || isClicked) {
                         dotVisible = false;
                     }

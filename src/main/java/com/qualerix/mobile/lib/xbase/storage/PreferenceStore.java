@@ -41,6 +41,10 @@ public final class PreferenceStore {
         return preferences.getBoolean(key, false);
     }
 
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
     public int getInt(String key) {
         return preferences.getInt(key, 0);
     }
