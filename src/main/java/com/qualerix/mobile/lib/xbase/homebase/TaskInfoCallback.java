@@ -18,13 +18,13 @@ final class TaskInfoCallback implements HttpCallback {
     }
 
     /**
-     * The thread pool is released only on outcomes that end the task: null data, "finished",
+     * The thread pool is released only on outcomes that end the task: null data or status, "finished",
      * "error", or an HTTP failure.
      */
     @Override
     public void onSucceed(Object object) {
         TaskInfoData data = (TaskInfoData) object;
-        if (data == null) {
+        if (data == null || data.getStatus() == null) {
             Logger.d("get task detail fail:");
             request.callback.onFailed("-1", "get task detail fail");
             ThreadPool.getInstance().release();
