@@ -21,6 +21,10 @@ final class TaskInfoHttpCallback implements HttpCallback<TaskIdData> {
 
     @Override
     public final void onSucceed(TaskIdData taskIdData) {
+        if (taskIdData == null || taskIdData.getTaskId() == null || taskIdData.getTaskId().isEmpty()) {
+            onFailed("", "empty task id");
+            return;
+        }
         Logger.d("search taskId succeed:", taskIdData.toString());
         String taskId = taskIdData.getTaskId();
         IGetTaskInfoCallback getTaskInfoCallback = callback;
