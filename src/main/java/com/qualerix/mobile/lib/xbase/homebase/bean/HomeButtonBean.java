@@ -103,4 +103,13 @@ public class HomeButtonBean extends BaseBean {
         }
         return false;
     }
+
+    /**
+     * equals may match on url or, when a url is null, on icon, so those relations chain across
+     * beans; a constant keeps equal beans in the same hash bucket.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
 }
