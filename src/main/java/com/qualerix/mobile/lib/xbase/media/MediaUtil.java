@@ -89,7 +89,7 @@ public final class MediaUtil {
      * 解析MediaEvent事件 更新控制信息
      */
     public static void applyEventToControlInfo(EventMediaV3 event) {
-        if (isValidMediaEvent(event) || !isPlayStateEvent(event.getEvent())) {
+        if (isValidMediaEvent(event) && (isPlayStateEvent(event.getEvent()) || isLikeEvent(event.getEvent()))) {
             MediaEventTemplate templateBean = event.getTemplateBean();
             // A missing template or control info is created and attached, so the event passed in
             // is modified.
