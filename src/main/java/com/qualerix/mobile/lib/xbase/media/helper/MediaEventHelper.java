@@ -143,7 +143,7 @@ public class MediaEventHelper {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onMediaEvent(EventMediaV3 mediaEvent) {
+    public synchronized void onMediaEvent(EventMediaV3 mediaEvent) {
         // Any incoming media event cancels the pending timeout and releases the in-flight flag,
         // including one from another device or one that fails validation below.
         handler.removeCallbacks(requestPlayInfoTask);
@@ -311,7 +311,7 @@ public class MediaEventHelper {
                 if (currentStateEvent != null) {
                     String pauseState = mediaEvent.getTemplateBean().getControlInfo().getState();
                     currentStateEvent.getControlInfo().setState(pauseState);
-                    String mediaItemOffset = mediaItem.getOffset();
+                    String mediaItemOffset = mediaItem == null ? null : mediaItem.getOffset();
                     if (currentStateEvent.getItem() != null && !TextUtils.isEmpty(mediaItemOffset)) {
                         Logger.d("MediaEventHelper doPauseState replace mediaItem offset=" + mediaItemOffset);
                         currentStateEvent.getItem().setOffset(mediaItemOffset);
@@ -388,7 +388,7 @@ public class MediaEventHelper {
     /**
      * 清除缓存事件
      */
-    private void clearCacheEvent() {
+    private synchronized void clearCacheEvent() {
         Logger.i("MediaEventHelper clearCacheEvent is called ");
         currentStateEvent = null;
         mediaPositionHelper.stopPositionTask();
@@ -398,9 +398,10 @@ public class MediaEventHelper {
      * 响应Event
      */
     private void pushEvent() {
-        if (currentStateEvent != null) {
-            Logger.d("MediaEventHelper post Event=" + currentStateEvent.toString());
-            EventBus.getDefault().post(currentStateEvent);
+        MediaEventTemplate current = currentStateEvent;
+        if (current != null) {
+            Logger.d("MediaEventHelper post Event=" + current.toString());
+            EventBus.getDefault().post(current);
         } else {
             Logger.e("MediaEventHelper pushEvent but event is null push failed ");
         }
@@ -451,10 +452,11 @@ public class MediaEventHelper {
      * 在进入UI 时继续任务，如果还存在播放器
      */
     private void resumePositionTask() {
-        if (currentStateEvent == null) {
+        MediaEventTemplate current = currentStateEvent;
+        if (current == null) {
             Logger.e("resumePositionTask bug currentStateEvent is null");
         } else {
-            String state = currentStateEvent.getControlInfo().getState();
+            String state = current.getControlInfo().getState();
             // Polling restarts only when the cached state is PLAYING; a paused or stopped item
             // stays frozen.
             if ("PLAYING".equals(state)) {
@@ -469,10 +471,11 @@ public class MediaEventHelper {
      */
     public final MediaItem getCurrentItem() {
         MediaItem mediaItem = null;
-        if (currentStateEvent == null) {
+        MediaEventTemplate current = currentStateEvent;
+        if (current == null) {
             return mediaItem;
         }
-        mediaItem = currentStateEvent.getItem();
+        mediaItem = current.getItem();
         return mediaItem;
     }
 
