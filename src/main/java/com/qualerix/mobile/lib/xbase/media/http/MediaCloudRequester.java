@@ -100,6 +100,7 @@ public final class MediaCloudRequester {
             return;
         } else if (TextUtils.isEmpty(str) || str.length() >= 80) {
             Logger.e("RKMediaDisplayV3 getMediaSearchData keyWord length illegal ");
+            getMediaSearchDataCallBack.onFailed("-1", "keyWord length illegal");
             return;
         } else {
             requestDomain = new MediaCloudRequestHelper.Builder().setIntent("search").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addBusinessParam("keyword", str).addMediaParams().build().sign().toJsonStr();
