@@ -37,6 +37,6 @@ final class SeekToCallback implements HttpCallback {
 
     @Override
     public void onFailed(String errorCode, String errorMsg) {
-
+        callback.onFailed(errorCode, errorMsg);
     }
 }
