@@ -36,10 +36,10 @@ public class AccountMigration {
     }
 
     private static boolean needsMigration() {
-        // True only when the marker exists and both the stored user name and the stored password
-        // are empty.
-        boolean isNeedMigration = LocalStorage.getInstance().contains(migrationKey) && TextUtils.isEmpty(RKAccountManager.getInstance()
-                .getUser().getUserName()) && TextUtils.isEmpty(
+        // True only when the marker exists and neither the stored user name nor the stored password
+        // is empty.
+        boolean isNeedMigration = LocalStorage.getInstance().contains(migrationKey) && !TextUtils.isEmpty(RKAccountManager.getInstance()
+                .getUser().getUserName()) && !TextUtils.isEmpty(
                 RKAccountManager.getInstance().getUser().getPassWord());
         Logger.d("The account is need migration: " + isNeedMigration);
         return isNeedMigration;
