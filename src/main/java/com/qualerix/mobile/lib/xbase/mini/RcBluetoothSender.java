@@ -25,8 +25,8 @@ class RcBluetoothSender {
     private static final String intentTemplate = "{ \"appId\":\"%1$s\"," + "\"intent\":\"%2$s\"}";
 
     /**
-     * %3$s and %4$s are placed into the JSON as they are, without escaping, so a device name or
-     * address containing a quote or backslash yields invalid JSON.
+     * %3$s and %4$s are JSON-escaped before being placed into the JSON, so a device name or
+     * address may contain quote or backslash characters.
      */
     private static final String slotsTemplate =
             "{ \"appId\":\"%1$s\"," + "\"intent\":\"%2$s\"," + "\"slots\":{"
@@ -37,6 +37,21 @@ class RcBluetoothSender {
 
 
     private RcBluetoothSender() {
+    }
+
+    private static String escapeJson(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public static RcBluetoothSender getInstance() {
@@ -104,8 +119,8 @@ class RcBluetoothSender {
         String from = RKAccountManager.getInstance().getUserId();
         Logger.d("Start to connect bluetooth device for RC.");
         RCMsgPBWrap.RCMsgPB.Builder builder = RCMsgPBWrap.RCMsgPB.newBuilder().setFrom(from).setTo(to).setMsgTxt(String.format(
-                slotsTemplate, APP_ID, "connect_devices", deviceName,
-                deviceAddress)).setMsgTopic("event").setMsgStamp(String.valueOf(System.currentTimeMillis()));
+                slotsTemplate, APP_ID, "connect_devices", escapeJson(deviceName),
+                escapeJson(deviceAddress))).setMsgTopic("event").setMsgStamp(String.valueOf(System.currentTimeMillis()));
         boolean isSend = RemoteChannelManager.getInstance().sendRCMsg(builder);
         if (isSend) {
             Logger.d("Send connect bluetooth device succeed.");
