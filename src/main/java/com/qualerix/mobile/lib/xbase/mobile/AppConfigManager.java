@@ -72,6 +72,7 @@ public class AppConfigManager {
     }
 
     private AppConfigManager() {
+        loadCachedConfig();
     }
 
     /**
