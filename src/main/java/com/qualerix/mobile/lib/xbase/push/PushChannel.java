@@ -25,6 +25,8 @@ public class PushChannel {
 
     private static final AtomicBoolean registered = new AtomicBoolean(false);
 
+    private static final AtomicBoolean registering = new AtomicBoolean(false);
+
     private static final int retryLimit = 7;
 
     private static volatile PushChannel instance;
@@ -93,12 +95,12 @@ public class PushChannel {
     /**
      * 注册应用PushChannel到RAPI的方法
      */
-    public final void registerPushChannel() {
+    public final synchronized void registerPushChannel() {
 
         Logger.d("Start to register the PushChannel to RAPI");
 
-        if (isRegistered()) {
-            Logger.w("The PushChannel is Registered, so do nothing.");
+        if (isRegistered() || registering.get()) {
+            Logger.w("The PushChannel is Registered or registering, so do nothing.");
             return;
         }
 
@@ -121,6 +123,7 @@ public class PushChannel {
                 .setPversion("1.0.0")
                 .build();
 
+        registering.set(true);
         RapiClient.getInstance().request(registerRequest, new RegisterResponseCallback(this));
     }
 
@@ -129,6 +132,7 @@ public class PushChannel {
      */
     public final synchronized void unregisterPushChannel() {
 
+        registering.set(false);
         if (!isRegistered()) {
             Logger.w("The PushChannel is UnRegistered, so do nothing.");
             return;
@@ -142,6 +146,17 @@ public class PushChannel {
                 .setPversion("1.0.0")
                 .build();
         RapiClient.getInstance().request(unregisterRequest, new UnregisterResponseCallback(this));
+    }
+
+    /**
+     * 注册请求的结果, 注销后才到达的结果被忽略
+     *
+     * @param succeed 注册是否成功
+     */
+    final synchronized void onRegisterResult(boolean succeed) {
+        if (registering.getAndSet(false) && succeed) {
+            setRegistered(true);
+        }
     }
 
     /**

@@ -16,11 +16,12 @@ final class RegisterResponseCallback implements RKRapiResponseCallback {
     public final void onSucceed(RKRapiResponse response) {
         if (!response.isSuccess()) {
             Logger.e("Register the Push Channel Failed.");
+            pushChannel.onRegisterResult(false);
             return;
         }
 
         Logger.i("Register the Push Channel Succeed.");
-        pushChannel.setRegistered(true);
+        pushChannel.onRegisterResult(true);
     }
 
     /**
@@ -32,5 +33,6 @@ final class RegisterResponseCallback implements RKRapiResponseCallback {
     @Override
     public final void onFailed(String errorCode, String errorDetail) {
         Logger.e("Register the Push Channel Failed.");
+        pushChannel.onRegisterResult(false);
     }
 }
