@@ -11,6 +11,7 @@ import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.device.DeviceManager;
 import com.qualerix.mobile.lib.xbase.ut_umen.UTUmenTracker;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ final class PingManager {
      * Static, so it is shared by every PingManager. It maps a device id to the version that device
      * last answered with, and isVersionSupported reads it.
      */
-    private static Map<String, String> deviceVersions = new HashMap<String, String>();
+    private static Map<String, String> deviceVersions = Collections.synchronizedMap(new HashMap<String, String>());
     /**
      * Holds at most one pending timeout per device id. While an entry exists, a new ping to that
      * device is refused. The socket, http and timeout threads all use it, so it is only touched
