@@ -149,7 +149,12 @@ public class RemoteChannelManager {
     private boolean sendBytes(ByteString byteString) {
         sendLock.lock();
         try {
-            return mRCConnection.sendBytes(byteString);
+            RCConnection connection = mRCConnection;
+            if (connection == null) {
+                Logger.e("sendBytes mRCConnection is null");
+                return false;
+            }
+            return connection.sendBytes(byteString);
         } finally {
             sendLock.unlock();
         }
@@ -164,7 +169,12 @@ public class RemoteChannelManager {
             EventBus.getDefault().post(new EventErrorCode("", "ping_device_ID_EMPTY", "get device status fail,deviceId is null"));
             Logger.w("The device is empty.");
         } else {
-            mRCConnection.pingDevice(device);
+            RCConnection connection = mRCConnection;
+            if (connection == null) {
+                Logger.e("pingDevice mRCConnection is null");
+                return;
+            }
+            connection.pingDevice(device);
         }
     }
 
@@ -174,7 +184,12 @@ public class RemoteChannelManager {
      * @param needPingOnlineUnit 是否只ping不在线的设备
      */
     public final void pingAllDevices(boolean needPingOnlineUnit) {
-        mRCConnection.pingAllDevices(needPingOnlineUnit);
+        RCConnection connection = mRCConnection;
+        if (connection == null) {
+            Logger.e("pingAllDevices mRCConnection is null");
+            return;
+        }
+        connection.pingAllDevices(needPingOnlineUnit);
     }
 
 }
