@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
+import com.qualerix.mobile.lib.entity.bean.device.RKDevice;
 import com.qualerix.mobile.lib.xbase.device.DeviceManager;
 import com.qualerix.mobile.lib.xbase.rapi.RKRapiRequest;
 import com.qualerix.mobile.lib.xbase.rapi.RapiClient;
@@ -64,8 +65,10 @@ public class SceneManager {
 
         // Fresh empty lists rather than null. An empty sampleList makes the next getSceneSample
         // reload from LocalStorage.
-        sceneList = new ArrayList<>();
-        sampleList = new ArrayList<>();
+        synchronized (lock) {
+            sceneList = new ArrayList<>();
+            sampleList = new ArrayList<>();
+        }
     }
     
     /**
@@ -86,7 +89,8 @@ public class SceneManager {
         // missing or the request fails.
         getSceneList().clear();
 
-        String rokiId = DeviceManager.getInstance().getCurrentDevice().getRokiId();
+        RKDevice currentDevice = DeviceManager.getInstance().getCurrentDevice();
+        String rokiId = currentDevice == null ? null : currentDevice.getRokiId();
         // A null or empty rokiId fails at once with code "-1", and no request is sent.
         if (TextUtils.isEmpty(rokiId)) {
             callback.onFailed("-1", "QualerixId can't be null.");
@@ -223,11 +227,11 @@ public class SceneManager {
         if (triggers != null) {
             for (String trigger : triggers) {
                 // Empty triggers and triggers with no existing record are skipped. A matching one
-                // has its record for rid removed.
+                // has a record saved for rid.
                 if (TextUtils.isEmpty(trigger) || !LegacySceneManager.getInstance().hasTriggerRecord(trigger)) {
                     continue;
                 }
-                LegacySceneManager.getInstance().removeTriggerRecord(trigger, rid);
+                LegacySceneManager.getInstance().saveTriggerRecord(trigger, rid);
             }
         }
 
