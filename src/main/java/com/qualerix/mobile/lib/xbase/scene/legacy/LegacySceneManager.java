@@ -132,7 +132,11 @@ public final class LegacySceneManager {
                 }
                 String rid = TextUtils.isEmpty(sceneBean.getRid()) ? response.getStringResult() : sceneBean.getRid();
                 synchronized (LegacySceneManager.this) {
-                    sceneMap.put(rid, sceneBean);
+                    SceneBean oldBean = sceneMap.put(rid, sceneBean);
+                    if (oldBean != null && oldBean != sceneBean) {
+                        unindexScene(oldBean, rid);
+                        sceneList.remove(oldBean);
+                    }
                     if (!sceneList.contains(sceneBean)) {
                         sceneList.add(sceneBean);
                     }
@@ -172,6 +176,21 @@ public final class LegacySceneManager {
             for (ExecutionsBean execution : bean.getExecutions()) {
                 if (execution != null) {
                     saveRecord(voiceRecords, execution.getVoice(), rid);
+                }
+            }
+        }
+    }
+
+    private void unindexScene(SceneBean bean, String rid) {
+        if (bean.getTriggers() != null) {
+            for (String trigger : bean.getTriggers()) {
+                removeRecord(triggerRecords, trigger, rid);
+            }
+        }
+        if (bean.getExecutions() != null) {
+            for (ExecutionsBean execution : bean.getExecutions()) {
+                if (execution != null) {
+                    removeRecord(voiceRecords, execution.getVoice(), rid);
                 }
             }
         }
