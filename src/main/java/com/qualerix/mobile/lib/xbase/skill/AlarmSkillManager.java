@@ -342,7 +342,7 @@ public class AlarmSkillManager {
         originalDateTime.setAbsHour(preHour);
         originalDateTime.setAbsMinute(preMinute);
         originalDateTime.setRepeatType(alarmContentBean.getRepeatType());
-        alarmContentBean.setExt(alarmContentBean.getExt());
+        originalDateTime.setExt(alarmContentBean.getExt());
         slots.setDateTime(Base64Utils.encode(originalDateTime));
 
         AlarmSpecificTime alarmSpecificTime = new AlarmSpecificTime();
