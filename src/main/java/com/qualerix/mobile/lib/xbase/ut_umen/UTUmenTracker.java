@@ -280,7 +280,7 @@ public final class UTUmenTracker {
 
     // 设备-超时弹窗
     private static void trackDeviceTimeoutDialog(@NonNull String uri, boolean fromCompleted, String deviceType, boolean bindDeviceEmpty) {
-        Logger.d(String.format("UT: %1$s ;Uri: %2$s; deviceType: %3$s; action: %3$s", "deviceTimeoutDialog", uri, fromCompleted ? "completed" : "readd", deviceType, bindDeviceEmpty));
+        Logger.d(String.format("UT: %1$s ;Uri: %2$s; deviceType: %4$s; action: %3$s; emptyList: %5$s", "deviceTimeoutDialog", uri, fromCompleted ? "completed" : "readd", deviceType, bindDeviceEmpty));
         Map<String, String> params = new HashMap<>();
         params.put("page", uri);
         // The boolean becomes one of two fixed action strings: true gives "completed", false gives
@@ -1558,7 +1558,7 @@ public final class UTUmenTracker {
 
     // 管理设备 快捷方式
     private static void trackSettingDeviceShortcut(String uri, String title, String type) {
-        Logger.d(String.format("UT: %1$s; Uri: %2$s;title: %4$s; deviceType: %3$s;", "settingDeviceShortcut", uri, title, type));
+        Logger.d(String.format("UT: %1$s; Uri: %2$s;title: %3$s; deviceType: %4$s;", "settingDeviceShortcut", uri, title, type));
         Map<String, String> params = new HashMap<>();
         params.put("page", uri);
         params.put("title", title);
@@ -1596,6 +1596,7 @@ public final class UTUmenTracker {
 
         Logger.d(String.format("UT: %1$s; Uri: %2$s;", "settingAccount", uri));
         Map<String, String> params = new HashMap<>();
+        params.put("page", uri);
 
         if (delegate != null)
             delegate.onEvent(XBaseManager.getInstance().getApplication(), "settingAccount", params);
