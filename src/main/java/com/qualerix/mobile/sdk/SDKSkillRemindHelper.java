@@ -100,6 +100,7 @@ public class SDKSkillRemindHelper {
                 .id(remindContent.getId())
                 .year(remindContent.getYear())
                 .month(remindContent.getMonth())
+                .day(remindContent.getDay())
                 .hour(remindContent.getHour())
                 .minute(remindContent.getMinute())
                 .repeatType(remindContent.getRepeatType())
