@@ -142,10 +142,15 @@ class BridgeModuleMedia(private val delegate: BridgeModuleMediaDelegate) : RKWeb
                 MediaCloudController.playMediaList(mediaBean,
                     "", mediaId, extend, index, items, object :
                         HttpCallback<RCBaseBean> {
-                        override fun onSucceed(data: RCBaseBean) {
+                        override fun onSucceed(data: RCBaseBean?) {
+                            val event1 = event.toResponse().successDefault()!!
+                            bridge.nativeToJS(event1.toEventString())
                         }
 
-                        override fun onFailed(errorCode: String, errorMsg: String) {
+                        override fun onFailed(errorCode: String?, errorMsg: String?) {
+                            Logger.e("genControl play failed: $errorCode $errorMsg")
+                            val event1 = event.toResponse().error(event.ERROR_NATIVE_FAILED, errorMsg ?: "play failed")!!
+                            bridge.nativeToJS(event1.toEventString())
                         }
                     })
             }
