@@ -53,6 +53,11 @@ internal class V3DisplayAction(private val v3Media: BridgeModuleMedia) :
             v3Media.v3TargetOpen -> {
                 v3Media.v3Open(appId, bizParams, bridge, event)
             }
+            else -> {
+                val error = event.toResponse().errorInvalidateParam("The target is invalid. target: $target")
+
+                bridge.nativeToJS(error!!.toEventString())
+            }
         }
     }
 
