@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -111,9 +110,7 @@ public class MineSmallUBindingActivity extends BaseActivity implements View.OnCl
                         // A result code of "0" means the binding succeeded, and the screen closes.
                         // Any other code shows the server's message and keeps the screen open.
                         if ("0".equals(mineSmallUBindingBean.getResult().getCode())) {
-                            if (TextUtils.isEmpty("绑定成功！")) {
-
-                            }
+                            ToastUtils.showToast("绑定成功！");
                             MineSmallUBindingActivity.this.finish();
                         } else {
                             ToastUtils.showToast(mineSmallUBindingBean.getResult().getMsg());
@@ -122,8 +119,9 @@ public class MineSmallUBindingActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // Network failures are only logged, and the user stays on this screen.
+                        // Network failures are logged and shown, and the user stays on this screen.
                         AppLog.e("  " + t.toString());
+                        ToastUtils.showToast("绑定失败！");
                     }
                 });
 
