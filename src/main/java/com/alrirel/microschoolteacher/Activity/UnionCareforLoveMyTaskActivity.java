@@ -83,6 +83,7 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
                 // Cleared before the request so the next setDateView fills an empty list instead
                 // of appending to the old rows.
                 allList.clear();
+                myTaskAdapter.notifyDataSetChanged();
                 getTaskList("", "");
             }
         });
@@ -170,4 +171,11 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -100,6 +100,7 @@ public class MymessageFragment extends BaseFragment {
                 // The list is cleared before the request, but the adapter is notified only once a
                 // page with rows arrives.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getSchoolNotice("");
 
             }
@@ -133,6 +134,7 @@ public class MymessageFragment extends BaseFragment {
         // Reloads the first page every time the fragment resumes, for example after a new notice
         // is issued.
         list.clear();
+        adapter.notifyDataSetChanged();
         getSchoolNotice("");
         super.onResume();
     }
@@ -194,9 +196,12 @@ public class MymessageFragment extends BaseFragment {
 
     private void initDateView(SchoolMessageListBean.DatasBean datasBean) {
         if (datasBean != null && datasBean.getSchoolMessageSends() != null) {
-            // An empty page only shows a toast, leaving the list and lastTime unchanged.
+            // An empty page shows a toast and refreshes the adapter and no-content view for the
+            // current list, leaving lastTime unchanged.
             if (datasBean.getSchoolMessageSends().size() <= 0) {
                 ToastUtils.showToast("没有新数据了");
+                mNoContentTv.setVisibility(list.size() <= 0 ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
             } else {
                 list.addAll(datasBean.getSchoolMessageSends());
 
