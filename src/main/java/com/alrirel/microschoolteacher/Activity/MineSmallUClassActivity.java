@@ -573,4 +573,12 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

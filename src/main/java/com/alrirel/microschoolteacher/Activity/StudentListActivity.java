@@ -131,4 +131,12 @@ public class StudentListActivity extends BaseActivity implements Interfacebace,V
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
