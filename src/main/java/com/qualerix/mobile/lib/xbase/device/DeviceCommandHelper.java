@@ -264,12 +264,16 @@ final class DeviceCommandHelper {
             Logger.w("changeVolumn deviceId is empty");
             return;
         }
+        RKDevice currentDevice = DeviceManager.getInstance().getCurrentDevice();
+        if (currentDevice == null) {
+            Logger.w("changeVolumn current device is null");
+            return;
+        }
 
         // Alien devices are capped at volume 8
         int vol;
-        // Assumes getCurrentDevice() is non-null whenever the current id is non-empty. For
-        // example, 12 on an Alien device becomes 8, while 5 stays 5.
-        if (DeviceManager.getInstance().getCurrentDevice().isAlien() && volume > 8) {
+        // For example, 12 on an Alien device becomes 8, while 5 stays 5.
+        if (currentDevice.isAlien() && volume > 8) {
             vol = 8;
         } else {
             vol = volume;
@@ -279,7 +283,7 @@ final class DeviceCommandHelper {
         volumeBean.setMusic(vol);
         RCMsgPBWrap.RCMsgPB.Builder pb = RCMsgPBWrap.RCMsgPB.newBuilder()
             .setFrom(RKAccountManager.getInstance().getUserId())
-            .setTo(DeviceManager.getInstance().getCurrentDevice().getRokiId())
+            .setTo(currentDevice.getRokiId())
             .setMsgTopic("set_volume")
             .setMsgTxt(JsonHelper.toJson(volumeBean));
         RemoteChannelManager.getInstance().sendRCMsg(pb);
