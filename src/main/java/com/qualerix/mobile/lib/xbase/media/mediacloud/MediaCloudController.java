@@ -397,6 +397,7 @@ public class MediaCloudController {
 
         if (CollectionUtils.isEmpty(subMediaItems)) {
             Logger.e("RKMediaCompatControl playMediaV3 subMediaItems error ");
+            callback.onFailed("-1", "index or items invalid");
             return;
         }
         MediaItem mediaItem = mediaItems.get(index);
