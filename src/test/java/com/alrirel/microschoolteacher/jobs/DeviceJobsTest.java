@@ -15,6 +15,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.alrirel.microschoolteacher.Activity.BTOperationActivity;
 import com.alrirel.microschoolteacher.Activity.BTStartActivity;
@@ -22,6 +23,7 @@ import com.alrirel.microschoolteacher.Activity.BindingeQuipmentActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUBindingActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUClassActivity;
+import com.alrirel.microschoolteacher.Activity.MineSmallUClassAddDormancyTimeActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUClassAddTimeActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUClassReviseTimeActivity;
 import com.alrirel.microschoolteacher.Activity.MineSmallUDeviceActivity;
@@ -48,6 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -193,6 +197,36 @@ public class DeviceJobsTest extends JobTestBase {
         swipeMenu(groups, 0, "删除");
         enter();
         waitUntil(() -> "删除休眠时段成功！".equals(toast()));
+    }
+
+    @Test
+    public void a26_aSleepTimeThatCrossesAnotherIsRefusedEachTime() throws Exception {
+        login();
+        Intent intent = new Intent(app(), MineSmallUClassAddDormancyTimeActivity.class)
+                .putExtra("time", "12:00-13:00|00:00-00:00|00:00-00:00|00:00-00:00|00:00-00:00|00:00-00:00|00:00-00:00|00:00-00:00|")
+                .putExtra("timeStatus", "10000000").putExtra("dayStatus", "0000001").putExtra("classId", "c1");
+        MineSmallUClassAddDormancyTimeActivity slot = open(MineSmallUClassAddDormancyTimeActivity.class, intent);
+        pickTime(slot, R.id.start_time_rl, 12, 30);
+        pickTime(slot, R.id.end_time_rl, 13, 30);
+        assertEquals("1.0", text(slot, R.id.all_time_tv));
+        click(slot, R.id.add_tv);
+        waitUntil(() -> "有时间交叉！！".equals(toast()));
+        ShadowToast.reset();
+        click(slot, R.id.add_tv);
+        waitUntil(() -> "有时间交叉！！".equals(toast()));
+        pickTime(slot, R.id.start_time_rl, 14, 0);
+        pickTime(slot, R.id.end_time_rl, 15, 0);
+        click(slot, R.id.add_tv);
+        assertTrue(slot.isFinishing());
+    }
+
+    private static void pickTime(MineSmallUClassAddDormancyTimeActivity slot, int row, int hour, int minute) {
+        click(slot, row);
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(latestDialog(), NumberPicker.class, wheels);
+        wheels.get(0).setValue(hour);
+        wheels.get(1).setValue(minute);
+        clickText(latestDialog(), "确定");
     }
 
     @Test

@@ -188,6 +188,7 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
         await(() -> reminds.get() != null);
         SDKRemind water = ((List<SDKRemind>) reminds.get()).get(0);
         assertEquals("Water the plants", water.getContent());
+        assertEquals(mini.reminds.get(0).get("day").getAsInt(), water.getDay());
         assertTrue(QualerixMobileSDK.skill.remind.delete(CloudServer.MINI, water));
         await(() -> mini.reminds.isEmpty());
     }
