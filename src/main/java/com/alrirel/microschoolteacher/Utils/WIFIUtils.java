@@ -114,10 +114,10 @@ public class WIFIUtils {
      * WPA is tested first, so "[WPA2-PSK-CCMP][ESS]" gives WIFI_CIPHER_WPA. A string with neither
      * word counts as no password.
      */
-    private int getType(String str) {
-        if (str.contains("WPA")) {
+    private int getType(String capabilities) {
+        if (capabilities.contains("WPA")) {
             return WIFI_CIPHER_WPA;
-        } else if (str.contains("WEP")) {
+        } else if (capabilities.contains("WEP")) {
             return WIFI_CIPHER_WEP;
         } else {
             return WIFI_CIPHER_NOPASSWORD;

@@ -14,9 +14,9 @@ final class ChangeTtsValueCallback implements RKRapiResponseCallback {
     final Accent accent;
     final IChangeTTSValueCallback callback;
 
-     ChangeTtsValueCallback(String str, Accent accent,
+     ChangeTtsValueCallback(String deviceId, Accent accent,
                                    IChangeTTSValueCallback iChangeTTSValueCallback) {
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.accent = accent;
         this.callback = iChangeTTSValueCallback;
     }

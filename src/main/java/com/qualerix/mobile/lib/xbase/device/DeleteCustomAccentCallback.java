@@ -15,9 +15,9 @@ final class DeleteCustomAccentCallback implements RKRapiResponseCallback {
     final List accentList;
     final IDeleteCustomAccentCallback callback;
 
-     DeleteCustomAccentCallback(String str, List list,
+     DeleteCustomAccentCallback(String deviceId, List list,
                                        IDeleteCustomAccentCallback iDeleteCustomAccentCallback) {
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.accentList = list;
         this.callback = iDeleteCustomAccentCallback;
     }

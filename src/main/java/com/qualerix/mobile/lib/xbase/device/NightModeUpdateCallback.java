@@ -13,10 +13,10 @@ final class NightModeUpdateCallback implements RKRapiResponseCallback {
     final String deviceId;
     final DeviceActionBean actionBean;
 
-     NightModeUpdateCallback(StandbyLightManager standbyLightManager, IUpdateDeviceNightMode iUpdateDeviceNightMode, String str, DeviceActionBean deviceActionBean) {
+     NightModeUpdateCallback(StandbyLightManager standbyLightManager, IUpdateDeviceNightMode iUpdateDeviceNightMode, String deviceId, DeviceActionBean deviceActionBean) {
         this.manager = standbyLightManager;
         this.callback = iUpdateDeviceNightMode;
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.actionBean = deviceActionBean;
     }
 

@@ -15,9 +15,9 @@ final class SaveCustomAccentCallback implements RKRapiResponseCallback {
     final List accentList;
     final ISaveCustomAccentCallback callback;
 
-     SaveCustomAccentCallback(String str, List list,
+     SaveCustomAccentCallback(String deviceId, List list,
                                      ISaveCustomAccentCallback iSaveCustomAccentCallback) {
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.accentList = list;
         this.callback = iSaveCustomAccentCallback;
     }

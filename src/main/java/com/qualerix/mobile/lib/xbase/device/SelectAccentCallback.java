@@ -14,9 +14,9 @@ final class SelectAccentCallback implements RKRapiResponseCallback {
     final Accent accent;
     final ISelectAccentCallback callback;
 
-     SelectAccentCallback(String str, Accent accent,
+     SelectAccentCallback(String deviceId, Accent accent,
                                  ISelectAccentCallback iSelectAccentCallback) {
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.accent = accent;
         this.callback = iSelectAccentCallback;
     }

@@ -277,7 +277,7 @@ public class NlpCommandSender {
 
     // Refreshes the sender and target ids; false when there is no usable app id or device.
     private boolean checkParams(String nativeAppId) {
-        boolean z = false;
+        boolean usable = false;
         if (TextUtils.isEmpty(nativeAppId)) {
             Logger.e("checkParams nativeAppId is empty do nothing");
         } else {
@@ -294,11 +294,11 @@ public class NlpCommandSender {
                 if (TextUtils.isEmpty(this.deviceId)) {
                     Logger.e("qualerixId is null !");
                 } else {
-                    z = true;
+                    usable = true;
                 }
             }
         }
-        return z;
+        return usable;
     }
 
     /**

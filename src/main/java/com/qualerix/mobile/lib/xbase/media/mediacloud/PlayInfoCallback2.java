@@ -20,9 +20,9 @@ final class PlayInfoCallback2
     final String tag;
     final MediaCloudHelper sender;
 
-    PlayInfoCallback2(MediaCloudHelper mediaCloudHelper, String str) {
+    PlayInfoCallback2(MediaCloudHelper mediaCloudHelper, String tag) {
         this.sender = mediaCloudHelper;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override
