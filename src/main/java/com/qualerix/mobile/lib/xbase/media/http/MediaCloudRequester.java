@@ -30,7 +30,7 @@ import java.util.HashMap;
 public final class MediaCloudRequester {
     private static volatile MediaCloudRequester instance;
     /**
-     * Not referenced below; the keyword check in requestMediaSearch compares against its own 80.
+     * The keyword check in requestMediaSearch refuses a keyword this long or longer.
      */
     private static final int MAX_KEYWORD_LENGTH = 80;
 
@@ -82,7 +82,7 @@ public final class MediaCloudRequester {
      * Search keyword must be non-empty and shorter than 80 characters: 79 characters are sent, 80
      * are rejected.
      */
-    private void requestMediaSearch(String str, @NonNull InternalAppBean internalAppBean, IGetMediaSearchDataCallBack getMediaSearchDataCallBack) {
+    private void requestMediaSearch(String keyword, @NonNull InternalAppBean internalAppBean, IGetMediaSearchDataCallBack getMediaSearchDataCallBack) {
         if (getMediaSearchDataCallBack == null) {
             Logger.e("RKMediaDisplayV3 getMediaSearchData callBack is empty");
             return;
@@ -98,22 +98,21 @@ public final class MediaCloudRequester {
             Logger.e("RKMediaDisplayV3 getMediaSearchData requestDomain is empty");
             getMediaSearchDataCallBack.onFailed("-1", "requestDomain is empty");
             return;
-        } else if (TextUtils.isEmpty(str) || str.length() >= 80) {
+        } else if (TextUtils.isEmpty(keyword) || keyword.length() >= MAX_KEYWORD_LENGTH) {
             Logger.e("RKMediaDisplayV3 getMediaSearchData keyWord length illegal ");
             getMediaSearchDataCallBack.onFailed("-1", "keyWord length illegal");
             return;
         } else {
-            requestDomain = new MediaCloudRequestHelper.Builder().setIntent("search").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addBusinessParam("keyword", str).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestDomain).build().execute(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
+            String requestBody = new MediaCloudRequestHelper.Builder().setIntent("search").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addBusinessParam("keyword", keyword).addMediaParams().build().sign().toJsonStr();
+            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
             return;
         }
     }
 
     /**
-     * str is the list id, str2 the intent (empty falls back to "list"), str3 the extend value; the
-     * index range is passed through without checks.
+     * An empty intent falls back to "list"; the index range is passed through without checks.
      */
-    private void requestMediaList(String str, String str2, String str3, int i, int i2, InternalAppBean internalAppBean, IGetMediaListDataCallBack getMediaListDataCallBack) {
+    private void requestMediaList(String id, String intent, String extend, int startIndex, int endIndex, InternalAppBean internalAppBean, IGetMediaListDataCallBack getMediaListDataCallBack) {
         if (getMediaListDataCallBack == null) {
             Logger.e("RKMediaDisplayV3 getMediaListData callBack is empty");
             return;
@@ -130,15 +129,15 @@ public final class MediaCloudRequester {
             getMediaListDataCallBack.onFailed("-1", "requestDomain is empty");
             return;
         }
-        str = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(str2) ? "list" : str2).setDomain(requestDomain).addBusinessParam("id", str).addBusinessParam("startIndex", Integer.valueOf(i)).addBusinessParam("endIndex", Integer.valueOf(i2)).addBusinessParam("extend", str3).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(str).build().execute(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
+        String requestBody = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(intent) ? "list" : intent).setDomain(requestDomain).addBusinessParam("id", id).addBusinessParam("startIndex", Integer.valueOf(startIndex)).addBusinessParam("endIndex", Integer.valueOf(endIndex)).addBusinessParam("extend", extend).addMediaParams().build().sign().toJsonStr();
+        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
      * Same url and domain checks as the other requests; history has no id or dataType param, only
      * the index range.
      */
-    private void requestMediaHistory(int i, int i2, InternalAppBean internalAppBean, IGetMediaListDataCallBack getMediaListDataCallBack) {
+    private void requestMediaHistory(int startIndex, int endIndex, InternalAppBean internalAppBean, IGetMediaListDataCallBack getMediaListDataCallBack) {
         if (getMediaListDataCallBack == null) {
             Logger.e("RKMediaDisplayV3 getMediaHistoryData callBack is empty");
             return;
@@ -155,15 +154,14 @@ public final class MediaCloudRequester {
             getMediaListDataCallBack.onFailed("-1", "requestDomain is empty");
             return;
         }
-        requestDomain = new MediaCloudRequestHelper.Builder().setIntent("history").setDomain(requestDomain).addBusinessParam("startIndex", Integer.valueOf(i)).addBusinessParam("endIndex", Integer.valueOf(i2)).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestDomain).build().execute(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
+        String requestBody = new MediaCloudRequestHelper.Builder().setIntent("history").setDomain(requestDomain).addBusinessParam("startIndex", Integer.valueOf(startIndex)).addBusinessParam("endIndex", Integer.valueOf(endIndex)).addMediaParams().build().sign().toJsonStr();
+        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
-     * str is the item id, str2 the intent (empty falls back to "detail"), str3 extend and str4
-     * order.
+     * An empty intent falls back to "detail".
      */
-    private void requestMediaDetail(String str, String str2, String str3, int i, int i2, String str4, InternalAppBean internalAppBean, IGetMediaDetailDataCallBack getMediaDetailDataCallBack) {
+    private void requestMediaDetail(String id, String intent, String extend, int startIndex, int endIndex, String order, InternalAppBean internalAppBean, IGetMediaDetailDataCallBack getMediaDetailDataCallBack) {
         if (getMediaDetailDataCallBack == null) {
             Logger.e("RKMediaDisplayV3 getMediaDetailData callBack is empty");
             return;
@@ -179,29 +177,28 @@ public final class MediaCloudRequester {
             Logger.e("RKMediaDisplayV3 getMediaDetailData requestDomain is empty");
             getMediaDetailDataCallBack.onFailed("-1", "requestDomain is empty");
             return;
-        } else if (i < 0 || i2 < 0 || i2 < i) {
-            Logger.e("RKMediaDisplayV3 getMediaDetailData index is illegal startIndex=" + i + " endIndex=" + i2);
+        } else if (startIndex < 0 || endIndex < 0 || endIndex < startIndex) {
+            Logger.e("RKMediaDisplayV3 getMediaDetailData index is illegal startIndex=" + startIndex + " endIndex=" + endIndex);
             getMediaDetailDataCallBack.onFailed("-1", "index is illegal");
             return;
         } else {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("dataType", internalAppBean.getDataType());
-            hashMap.put("startIndex", Integer.valueOf(i));
-            hashMap.put("endIndex", Integer.valueOf(i2));
-            hashMap.put("id", str);
-            hashMap.put("extend", str3);
-            hashMap.put("order", str4);
-            str = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(str2) ? "detail" : str2).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(str).build().execute(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
+            hashMap.put("startIndex", Integer.valueOf(startIndex));
+            hashMap.put("endIndex", Integer.valueOf(endIndex));
+            hashMap.put("id", id);
+            hashMap.put("extend", extend);
+            hashMap.put("order", order);
+            String requestBody = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(intent) ? "detail" : intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
+            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
             return;
         }
     }
 
     /**
-     * str is the intent and str2 the group id; the group id is checked first and is sent under the
-     * key "id".
+     * The group id is checked first and is sent under the key "id".
      */
-    private void requestDetailControls(String str, String str2, InternalAppBean internalAppBean, IGetDetailControlDataCallBack getDetailControlDataCallBack) {
+    private void requestDetailControls(String intent, String groupId, InternalAppBean internalAppBean, IGetDetailControlDataCallBack getDetailControlDataCallBack) {
         if (getDetailControlDataCallBack == null) {
             Logger.e("RKMediaDisplayV3 detailControls callBack is empty");
             return;
@@ -217,29 +214,28 @@ public final class MediaCloudRequester {
             Logger.e("RKMediaDisplayV3 detailControls requestDomain is empty");
             getDetailControlDataCallBack.onFailed("-1", "requestDomain is empty");
             return;
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(groupId)) {
             Logger.e("RKMediaDisplayV3 detailControls groupId is empty");
             getDetailControlDataCallBack.onFailed("-1", "groupId is empty");
             return;
-        } else if (TextUtils.isEmpty(str)) {
+        } else if (TextUtils.isEmpty(intent)) {
             Logger.e("RKMediaDisplayV3 detailControls intent is empty");
             getDetailControlDataCallBack.onFailed("-1", "intent is empty");
             return;
         } else {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("dataType", internalAppBean.getDataType());
-            hashMap.put("id", str2);
-            str = new MediaCloudRequestHelper.Builder().setIntent(str).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(str).header("version", "3.0.0").build().execute(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
+            hashMap.put("id", groupId);
+            String requestBody = new MediaCloudRequestHelper.Builder().setIntent(intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
+            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
             return;
         }
     }
 
     /**
-     * str is the group id, str2 the media item id and str3 the intent; the item id is checked
-     * before the intent, while an empty group id is still sent.
+     * The item id is checked before the intent, while an empty group id is still sent.
      */
-    private void requestPopLikeControl(String str, String str2, String str3, InternalAppBean internalAppBean, ICollectionCallBack iCollectionCallBack) {
+    private void requestPopLikeControl(String groupId, String mediaItemId, String intent, InternalAppBean internalAppBean, ICollectionCallBack iCollectionCallBack) {
         if (iCollectionCallBack == null) {
             Logger.e("RKMediaDisplayV3 getPopLikeControl callBack is empty");
             return;
@@ -255,21 +251,21 @@ public final class MediaCloudRequester {
             Logger.e("RKMediaDisplayV3 getPopLikeControl requestDomain is empty");
             iCollectionCallBack.onFailed("-1", "requestDomain is empty");
             return;
-        } else if (TextUtils.isEmpty(str2)) {
+        } else if (TextUtils.isEmpty(mediaItemId)) {
             Logger.e("RKMediaDisplayV3 getPopLikeControl id is empty");
             iCollectionCallBack.onFailed("-1", "mediaItemId is empty");
             return;
-        } else if (TextUtils.isEmpty(str3)) {
+        } else if (TextUtils.isEmpty(intent)) {
             Logger.e("RKMediaDisplayV3 getPopLikeControl intent is empty");
             iCollectionCallBack.onFailed("-1", "intent is empty");
             return;
         } else {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("dataType", internalAppBean.getDataType());
-            hashMap.put("id", str2);
-            hashMap.put("groupId", str);
-            str3 = new MediaCloudRequestHelper.Builder().setIntent(str3).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(str3).header("version", "3.0.0").build().execute(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
+            hashMap.put("id", mediaItemId);
+            hashMap.put("groupId", groupId);
+            String requestBody = new MediaCloudRequestHelper.Builder().setIntent(intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
+            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
             return;
         }
     }
