@@ -43,7 +43,7 @@ final class AccountAuthHelper {
         // RKEnvManager.init() runs before AppEnv is read, so the URL is built after environment
         // setup on every call.
         RKEnvManager.init();
-        PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH));
+        PostRequest postRequest = post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH);
         RequestCall tuple = postRequest.addBody("grant_type", "password")
                 .addBody("client_id", XBaseManager.getAppKey())
                 .addBody("client_secret", XBaseManager.getAppSecret())
@@ -66,7 +66,7 @@ final class AccountAuthHelper {
     private static void refreshToken(@NonNull String refreshToken, @NonNull IRefreshTokenCallback callback) {
         PostRequest post_request = HttpEngine.newPostRequest();
         RKEnvManager.init();
-        PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH));
+        PostRequest postRequest = post_request.url(AppEnv.getAccountServiceUrl() + TOKEN_PATH);
         // The refresh grant sends no device or user fields. Only the refresh token identifies the
         // session.
         RequestCall tuple = postRequest.addBody("grant_type", "refresh_token")
@@ -102,7 +102,7 @@ final class AccountAuthHelper {
         } else {
             PostRequest post_request = HttpEngine.newPostRequest();
             RKEnvManager.init();
-            PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + REVOKE_PATH));
+            PostRequest postRequest = post_request.url(AppEnv.getAccountServiceUrl() + REVOKE_PATH);
             RequestCall tuple = postRequest.addBody("client_id", "YOUR_CLIENT_ID")
                     .addBody("client_secret", "YOUR_CLIENT_SECRET")
                     .addBody("token", token)

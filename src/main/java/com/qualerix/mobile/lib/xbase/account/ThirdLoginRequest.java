@@ -38,7 +38,7 @@ final class ThirdLoginRequest {
         } else {
             PostRequest post_request = HttpEngine.newPostRequest();
             RKEnvManager.init();
-            PostRequest postRequest = (PostRequest) (post_request.url(AppEnv.getAccountServiceUrl() + BIND_PATH));
+            PostRequest postRequest = post_request.url(AppEnv.getAccountServiceUrl() + BIND_PATH);
             // Unlike password login, no client secret is sent. The bean's timestamp and sign are
             // sent with its token.
             RequestCall tuple = postRequest.addBody("grant_type", "password")

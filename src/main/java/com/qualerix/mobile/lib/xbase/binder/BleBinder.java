@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.json.JsonHelper;
 import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -508,8 +507,8 @@ public class BleBinder {
                         .addMediaParams()
                         .build().sign()
                         .toJsonStr();
-                ((PostRequest) ((PostRequest) HttpEngine.post().url(binderConfig.getRequestUrl()))
-                        .header("version", binderConfig.getRequestVersion()))
+                HttpEngine.post().url(binderConfig.getRequestUrl())
+                        .header("version", binderConfig.getRequestVersion())
                         .setJsonBody(json).build()
                         .enqueue(BinderConfigResult.class, new BinderConfigHttpCallback(this, callback));
             } else {

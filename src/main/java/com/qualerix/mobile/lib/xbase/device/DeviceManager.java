@@ -1455,7 +1455,7 @@ public class DeviceManager {
 
         PostRequest postRequest = HttpEngine.post();
         RKEnvManager.getConfigEnv();
-        ((PostRequest) postRequest.url(ConfigEnv.getDefaultSkillUrl())).setJsonBody(jsonReq).build()
+        postRequest.url(ConfigEnv.getDefaultSkillUrl()).setJsonBody(jsonReq).build()
                 .enqueue(DomainInfoResponse.class, new DomainInfoHttpCallback(callback));
     }
 
@@ -1507,7 +1507,7 @@ public class DeviceManager {
 
         PostRequest postRequest = HttpEngine.post();
         RKEnvManager.getConfigEnv();
-        ((PostRequest) postRequest.url(ConfigEnv.getSetDefaultSkillUrl())).setJsonBody(json).build()
+        postRequest.url(ConfigEnv.getSetDefaultSkillUrl()).setJsonBody(json).build()
                 .enqueue(GetwayResponse.class, new SetDefaultSkillHttpCallback(callback));
     }
 }

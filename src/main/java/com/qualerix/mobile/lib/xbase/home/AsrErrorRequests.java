@@ -50,8 +50,7 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         // The url() result is cast to PostRequest so setJsonBody() can be called on it.
-         PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.CREATE_ACTION));
+         PostRequest request = HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.CREATE_ACTION));
 
          request.setJsonBody(requestBody)
                  .build()
@@ -79,7 +78,7 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.FIND_ACTION));
+         PostRequest request = HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.FIND_ACTION));
 
          request.setJsonBody(requestBody)
                  .build()
@@ -104,7 +103,7 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.LIST_ACTION));
+         PostRequest request = HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.LIST_ACTION));
 
          request.setJsonBody(requestBody)
                  .build()
@@ -140,7 +139,7 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.UPDATE_ACTION));
+         PostRequest request = HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.UPDATE_ACTION));
 
          request.setJsonBody(requestBody)
                  .build()
@@ -156,7 +155,7 @@ import com.qualerix.mobile.lib.xbase.home.callback.IGetAsrErrorManageCallback;
                  .build()
                  .toJson();
 
-         PostRequest request = (PostRequest) HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.DELETE_ACTION));
+         PostRequest request = HttpEngine.post().url(RKEnvManager.getAsrErrorUrl(HomeConstant.ASR_ERROR_ACTION.DELETE_ACTION));
 
          request.setJsonBody(requestBody)
                  .build()

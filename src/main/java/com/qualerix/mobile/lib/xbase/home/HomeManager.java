@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.protobuf.RCMsgPBWrap;
 import com.qualerix.mobile.lib.base.util.CollectionUtils;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -157,7 +156,7 @@ public class HomeManager {
                     .addParam("originText", originText)
                     .addParam("targetText", targetText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/update"))).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
+            HttpEngine.post().url(RKEnvManager.getGatewayUrl("/update")).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
                     new UpdateAsrErrorCallback(callback));
         }
     }
@@ -169,7 +168,7 @@ public class HomeManager {
         GetwayRequest request = GetwayRequest.newBuilder()
                 .addParam("ruleId", ruleId).build();
         String jsonBody = request.toJson();
-        ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/delete"))).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
+        HttpEngine.post().url(RKEnvManager.getGatewayUrl("/delete")).setJsonBody(jsonBody).build().execute(RuleStringResponse.class,
                 new DeleteAsrErrorCallback(callback));
     }
 
@@ -219,7 +218,7 @@ public class HomeManager {
                     .addParam("originText", originText)
                     .addParam("targetText", targetText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/create"))).setJsonBody(jsonBody).build().execute(RuleResponse.class,
+            HttpEngine.post().url(RKEnvManager.getGatewayUrl("/create")).setJsonBody(jsonBody).build().execute(RuleResponse.class,
                     new CreateAsrErrorCallback(callback));
         }
     }
@@ -238,7 +237,7 @@ public class HomeManager {
                     .addParam("accountId", accountId)
                     .addParam("originText", originText).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/find"))).setJsonBody(jsonBody).build().execute(RuleResponse.class,
+            HttpEngine.post().url(RKEnvManager.getGatewayUrl("/find")).setJsonBody(jsonBody).build().execute(RuleResponse.class,
                     new FindAsrErrorCallback(callback));
         }
     }
@@ -256,7 +255,7 @@ public class HomeManager {
                     .addParam("page", page)
                     .addParam("size", size).build();
             String jsonBody = request.toJson();
-            ((PostRequest) HttpEngine.post().url(RKEnvManager.getGatewayUrl("/list"))).setJsonBody(jsonBody).build().execute(RuleListResponse.class,
+            HttpEngine.post().url(RKEnvManager.getGatewayUrl("/list")).setJsonBody(jsonBody).build().execute(RuleListResponse.class,
                     new GetAsrErrorListCallback(callback));
         }
     }

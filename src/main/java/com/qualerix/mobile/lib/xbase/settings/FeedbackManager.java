@@ -87,7 +87,7 @@ public class FeedbackManager {
 
         Logger.d("feedback params: ", feedbackMap.toString());
 
-        PostRequest postRequest = (PostRequest) HttpEngine.post().url("https://app-service.example/mobileapi/http/openapi/feedback/sendfeedback");
+        PostRequest postRequest = HttpEngine.post().url("https://app-service.example/mobileapi/http/openapi/feedback/sendfeedback");
         // The whole map is Base64-encoded into a single "feedback" body field. The reply is read
         // as a String.
         postRequest.addBody("feedback", (Object) Base64Utils.encode(feedbackMap)).build()

@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.xbase.account.RKAccountManager;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
@@ -56,8 +55,8 @@ public final class ThirdAuthManager {
             return;
         }
 
-        ((PostRequest) HttpEngine.post()
-                .url(RKEnvManager.getAppEnv().getAccountServiceUrl() + BIND_PATH))
+        HttpEngine.post()
+                .url(RKEnvManager.getAppEnv().getAccountServiceUrl() + BIND_PATH)
                 .addBody(TOKEN_KEY, accessToken)
                 .addBody(TYPE_KEY, type)
                 .addBody(INFO_KEY, info)
@@ -115,8 +114,8 @@ public final class ThirdAuthManager {
             return;
         }
 
-        ((PostRequest) HttpEngine.post()
-                .url(RKEnvManager.getAppEnv().getAccountServiceUrl() + UNBIND_PATH))
+        HttpEngine.post()
+                .url(RKEnvManager.getAppEnv().getAccountServiceUrl() + UNBIND_PATH)
                 .addBody(TOKEN_KEY, accessToken)
                 .addBody(SOURCE_KEY, APP_SOURCE)
                 .addBody(TYPE_KEY, type)

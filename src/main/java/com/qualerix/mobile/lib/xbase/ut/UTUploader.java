@@ -41,7 +41,7 @@ public class UTUploader {
      */
     public final void upload(String data) {
         // The cast relies on HttpEngine.post() returning a PostRequest.
-        PostRequest postRequest = (PostRequest) HttpEngine.post().url(getServerHost() + UPLOAD_PATH);
+        PostRequest postRequest = HttpEngine.post().url(getServerHost() + UPLOAD_PATH);
         // The result goes only to UploadCallback, which just logs it, so a failed upload is not
         // retried.
         postRequest.setJsonBody(data).build().execute(new UploadCallback(this));

@@ -3,7 +3,6 @@ package com.qualerix.mobile.lib.xbase.media.helper;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.media.v3.data.MediaAuthData;
 import com.qualerix.mobile.lib.xbase.media.MediaCloudRequestHelper;
@@ -48,7 +47,7 @@ public final class MediaAuthHelper {
                 .addMediaParams()
                 .build();
         String signInfo = requestHelper.sign().toJsonStr();
-        ((PostRequest) HttpEngine.post().url(requestURL)).setJsonBody(signInfo).addHeader("version", "3.0.0")
+        HttpEngine.post().url(requestURL).setJsonBody(signInfo).addHeader("version", "3.0.0")
                 .build()
                 .execute(MediaAuthData.class, new MediaAuthHttpCallback(this, callback));
     }

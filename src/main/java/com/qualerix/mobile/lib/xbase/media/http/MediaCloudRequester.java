@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.qualerix.mobile.lib.base.http.HttpEngine;
-import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.entity.bean.media.v3.data.MediaControlsData;
 import com.qualerix.mobile.lib.entity.bean.media.v3.data.MediaDetailV3Data;
@@ -75,7 +74,7 @@ public final class MediaCloudRequester {
         // All business params are added before build().sign().toJsonStr(), so the JSON body is
         // produced from the finished parameter set.
         String requestBody = new MediaCloudRequestHelper.Builder().setIntent("home").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaHomeV3Data.class, new HomeDataCallback(this, getMediaHomeDataCallBack));
+        HttpEngine.post().url(requestUrl).header("version", "3.0.0").setJsonBody(requestBody).build().execute(MediaHomeV3Data.class, new HomeDataCallback(this, getMediaHomeDataCallBack));
     }
 
     /**
@@ -104,7 +103,7 @@ public final class MediaCloudRequester {
             return;
         } else {
             String requestBody = new MediaCloudRequestHelper.Builder().setIntent("search").setDomain(requestDomain).addBusinessParam("dataType", internalAppBean.getDataType()).addBusinessParam("keyword", keyword).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
+            HttpEngine.post().url(requestUrl).header("version", "3.0.0").setJsonBody(requestBody).build().execute(MediaSearchV3Data.class, new SearchDataCallback(this, getMediaSearchDataCallBack));
             return;
         }
     }
@@ -130,7 +129,7 @@ public final class MediaCloudRequester {
             return;
         }
         String requestBody = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(intent) ? "list" : intent).setDomain(requestDomain).addBusinessParam("id", id).addBusinessParam("startIndex", Integer.valueOf(startIndex)).addBusinessParam("endIndex", Integer.valueOf(endIndex)).addBusinessParam("extend", extend).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
+        HttpEngine.post().url(requestUrl).header("version", "3.0.0").setJsonBody(requestBody).build().execute(MediaListV3Data.class, new ListDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
@@ -155,7 +154,7 @@ public final class MediaCloudRequester {
             return;
         }
         String requestBody = new MediaCloudRequestHelper.Builder().setIntent("history").setDomain(requestDomain).addBusinessParam("startIndex", Integer.valueOf(startIndex)).addBusinessParam("endIndex", Integer.valueOf(endIndex)).addMediaParams().build().sign().toJsonStr();
-        ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
+        HttpEngine.post().url(requestUrl).header("version", "3.0.0").setJsonBody(requestBody).build().execute(MediaListV3Data.class, new HistoryDataCallback(this, getMediaListDataCallBack));
     }
 
     /**
@@ -190,7 +189,7 @@ public final class MediaCloudRequester {
             hashMap.put("extend", extend);
             hashMap.put("order", order);
             String requestBody = new MediaCloudRequestHelper.Builder().setIntent(TextUtils.isEmpty(intent) ? "detail" : intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) ((PostRequest) HttpEngine.post().url(requestUrl)).header("version", "3.0.0")).setJsonBody(requestBody).build().execute(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
+            HttpEngine.post().url(requestUrl).header("version", "3.0.0").setJsonBody(requestBody).build().execute(MediaDetailV3Data.class, new DetailDataCallback(this, getMediaDetailDataCallBack));
             return;
         }
     }
@@ -227,7 +226,7 @@ public final class MediaCloudRequester {
             hashMap.put("dataType", internalAppBean.getDataType());
             hashMap.put("id", groupId);
             String requestBody = new MediaCloudRequestHelper.Builder().setIntent(intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
+            HttpEngine.post().url(requestUrl).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new DetailControlsCallback(this, getDetailControlDataCallBack));
             return;
         }
     }
@@ -265,7 +264,7 @@ public final class MediaCloudRequester {
             hashMap.put("id", mediaItemId);
             hashMap.put("groupId", groupId);
             String requestBody = new MediaCloudRequestHelper.Builder().setIntent(intent).setDomain(requestDomain).setBusinessParams(hashMap).addMediaParams().build().sign().toJsonStr();
-            ((PostRequest) HttpEngine.post().url(requestUrl)).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
+            HttpEngine.post().url(requestUrl).setJsonBody(requestBody).header("version", "3.0.0").build().execute(MediaControlsData.class, new CollectionControlsCallback(this, iCollectionCallBack));
             return;
         }
     }
