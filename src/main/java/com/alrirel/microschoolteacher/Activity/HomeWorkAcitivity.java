@@ -215,10 +215,6 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
         ToastUtils.showToast("网络请求失败");
     }
     /**
-     * Written by oNdelete with the position of the row whose delete was last requested.
-     */
-    int delitPistion;
-    /**
      * Items whose delete requests are awaiting a response, in request order, because the response
      * bean does not say which row it was for.
      */
@@ -227,7 +223,6 @@ public class HomeWorkAcitivity extends BaseActivity implements AdapterView.OnIte
     public void oNdelete(int num,String homeworkId) {
         // The row is recorded before the request is sent, so the success branch knows which item
         // to drop.
-        delitPistion =num;
         pendingDelete.add(list.get(num));
         getDeleteHomework(homeworkId);
 
