@@ -157,9 +157,7 @@ public class HomeworkWeiduStudentActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

@@ -576,9 +576,7 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

@@ -591,9 +591,7 @@ public class ReviseHelpLoveRecordActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

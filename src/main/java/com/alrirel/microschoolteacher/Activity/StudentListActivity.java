@@ -134,9 +134,7 @@ public class StudentListActivity extends BaseActivity implements Interfacebace,V
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

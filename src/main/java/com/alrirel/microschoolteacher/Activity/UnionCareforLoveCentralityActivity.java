@@ -270,9 +270,7 @@ public class UnionCareforLoveCentralityActivity extends BaseActivity implements 
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

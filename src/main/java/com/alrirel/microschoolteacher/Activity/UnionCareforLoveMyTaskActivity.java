@@ -173,9 +173,7 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }

@@ -618,9 +618,7 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
+        dissDialog();
         super.onDestroy();
     }
 }
