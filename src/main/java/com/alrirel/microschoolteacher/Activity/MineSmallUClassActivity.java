@@ -88,8 +88,8 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_minesmalluclass);
         setTitileColor(0);
-        // The dialog is dismissed only in the time-list success callback. That callback runs
-        // whatever result code comes back; a failed request leaves the dialog showing.
+        // The dialog is dismissed when the time-list request ends, whatever result code comes
+        // back and also when it fails.
         mDialog = MProgressDialog.show(this, "", "", true);
         mDialog.show();
         classId = getIntent().getStringExtra("classId");
@@ -400,6 +400,7 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onFailure(Throwable t) {
+                        dissDialog();
                         ToastUtils.showToast(t.toString());
                     }
                 });
@@ -430,6 +431,9 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onFailure(Throwable t) {
                         AppLog.e("  " + t.toString());
+                        // The row removed in remindDialogClick comes back if the server kept it.
+                        ToastUtils.showToast(t.toString());
+                        getTimeList(classId);
                     }
                 });
     }
@@ -463,7 +467,9 @@ public class MineSmallUClassActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        // The switch and panel go back to the state the server still has.
+                        ToastUtils.showToast(t.toString());
+                        getClassInfo();
                     }
                 });
     }

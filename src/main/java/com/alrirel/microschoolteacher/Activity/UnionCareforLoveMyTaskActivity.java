@@ -58,7 +58,7 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
         setTitileColor(0);
         initView();
         initEvent();
-        getTaskList("", "");
+        getTaskList(UsiApplication.getUisapplication().getSharedID(), "");
     }
 
     @Override
@@ -84,7 +84,7 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
                 // of appending to the old rows.
                 allList.clear();
                 myTaskAdapter.notifyDataSetChanged();
-                getTaskList("", "");
+                getTaskList(UsiApplication.getUisapplication().getSharedID(), "");
             }
         });
 
@@ -93,7 +93,7 @@ public class UnionCareforLoveMyTaskActivity extends BaseActivity {
             public void onLoadMore() {
                 // Nothing is cleared here; the page after createTime is appended after the
                 // existing rows.
-                getTaskList("", createTime);
+                getTaskList(UsiApplication.getUisapplication().getSharedID(), createTime);
             }
         });
     }

@@ -97,8 +97,7 @@ public class MymessageFragment extends BaseFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                // The list is cleared before the request, but the adapter is notified only once a
-                // page with rows arrives.
+                // The list is cleared before the request, and the adapter is told at once.
                 list.clear();
                 adapter.notifyDataSetChanged();
                 getSchoolNotice("");
@@ -176,6 +175,7 @@ public class MymessageFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable t) {
 
+                        listView.onRefreshComplete();
                         if (mDialog != null) {
                             mDialog.dismiss();
                         }
@@ -190,6 +190,8 @@ public class MymessageFragment extends BaseFragment {
     @Subscriber(tag = "SetChoseInfoBean")
     private void updateUserWithTag(String user) {
         if ("xiaoxi".equals(user)) {
+            list.clear();
+            adapter.notifyDataSetChanged();
             getSchoolNotice("");
         }
     }

@@ -510,9 +510,9 @@ public class SendPhotoListActivity extends AppCompatActivity implements View.OnC
         // Requests are told apart only by the codes 1 and 2, so these constants must stay
         // distinct.
         if(requestCode == REQUEST_CODE){
-            // A result code of 0 (RESULT_CANCELED) still returns the current selection and closes
-            // this screen; any other code refreshes the grid and the send button.
-            if(resultCode == 0){
+            // RESULT_OK (send) returns the current selection and closes this screen; a cancel
+            // (back) refreshes the grid and the send button.
+            if(resultCode == Activity.RESULT_OK){
                 updateData(data);
                 setIntent();
                 finish() ;

@@ -361,7 +361,7 @@ public class SendPhotoPreviewActivity extends Activity implements View.OnClickLi
         Intent intent = new Intent();
         intent.putExtra("isAllImList", isAllImList);
         intent.putExtra("imList", imList);
-        setResult(isSend ? RESULT_CANCELED : RESULT_OK, intent);
+        setResult(isSend ? RESULT_OK : RESULT_CANCELED, intent);
     }
 
     private void setImListArtworkMaster(boolean isSelect) {

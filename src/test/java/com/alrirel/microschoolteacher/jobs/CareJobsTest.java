@@ -1,6 +1,7 @@
 package com.alrirel.microschoolteacher.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,11 @@ public class CareJobsTest extends JobTestBase {
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 1);
         View row = recyclerRow(grid, grid.getAdapter().getItemCount() - 1);
         row.findViewById(R.id.photo_iv).performClick();
-        follow(picker, SendPhotoPreviewActivity.class);
+        SendPhotoPreviewActivity preview = follow(picker, SendPhotoPreviewActivity.class);
+        // going back from the preview sends nothing: the picker stays open
+        preview.onBackPressed();
+        shadowOf(picker).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertFalse(picker.isFinishing());
         row.findViewById(R.id.select_iv).performClick();
         click(picker, R.id.send_tv);
         shadowOf(issue).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

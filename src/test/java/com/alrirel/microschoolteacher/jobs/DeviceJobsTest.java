@@ -46,6 +46,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -218,6 +219,22 @@ public class DeviceJobsTest extends JobTestBase {
         pickTime(slot, R.id.end_time_rl, 15, 0);
         click(slot, R.id.add_tv);
         assertTrue(slot.isFinishing());
+    }
+
+    @Test
+    public void a26_bWithTheServerGoneTheSleepScreenSaysSoAndWaitsNoLonger() throws Exception {
+        MineSmallUClassActivity c1 = smallUClass();
+        RecyclerView groups = c1.findViewById(R.id.dormancy_times_csmrv);
+        waitUntil(() -> groups.getAdapter().getItemCount() == 1);
+        server.stop();
+        swipeMenu(groups, 0, "删除");
+        enter();
+        waitUntil(() -> toast() != null && toast().contains("Exception"));
+        ShadowToast.reset();
+        ((CheckBox) c1.findViewById(R.id.onoff_cb)).performClick();
+        waitUntil(() -> toast() != null && toast().contains("Exception"));
+        open(MineSmallUClassActivity.class, new Intent(app(), MineSmallUClassActivity.class).putExtra("classId", "c1"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void pickTime(MineSmallUClassAddDormancyTimeActivity slot, int row, int hour, int minute) {

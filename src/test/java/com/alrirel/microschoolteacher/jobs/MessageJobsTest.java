@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +28,7 @@ import com.alrirel.microschoolteacher.PullToRefresh.PullToRefreshListView;
 import com.alrirel.microschoolteacher.R;
 
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
 import org.robolectric.shadows.ShadowApplication;
 
 /** A20-A23: school, sent, system, device and homework notices. */
@@ -99,6 +101,21 @@ public class MessageJobsTest extends JobTestBase {
         clickRow(sent, 0);
         SchoolMyMessageDetailsActivity detail = follow(inbox, SchoolMyMessageDetailsActivity.class);
         waitUntil(() -> findText(detail.getWindow().getDecorView(), "周五大扫除") != null);
+        // a reload asked for by a read notice lists each notification once
+        settle();
+        int shown = sent.getAdapter().getCount();
+        EventBus.getDefault().post("xiaoxi", "SetChoseInfoBean");
+        settle();
+        assertEquals(shown, sent.getAdapter().getCount());
+        // a pull-down that fails ends the pull
+        server.stop();
+        PullToRefreshListView pull = mine.findViewById(R.id.list_view);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 250, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
+        assertTrue(pull.isRefreshing());
+        waitUntil(() -> !pull.isRefreshing());
     }
 
     @Test
