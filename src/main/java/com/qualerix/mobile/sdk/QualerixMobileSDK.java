@@ -73,10 +73,6 @@ public class QualerixMobileSDK {
             return;
         }
 
-        // Success is reported before XBase is set up and before any manager exists. Code inside
-        // onInitSuccess that uses account, device, binder, vui or skill directly still sees null.
-        callback.onInitSuccess();
-
         initXBaseLibrary(application);
 
         Logger.d("QualerixMobileSDK init success ");
@@ -100,6 +96,9 @@ public class QualerixMobileSDK {
         skill = new SDKSkillManager();
 
         SDKUTCenter.sdkInit();
+
+        // Success is reported once XBase is set up and every manager exists.
+        callback.onInitSuccess();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.qualerix.mobile.sdk.ut.SDKUTCenter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,6 +34,8 @@ public class SDKSkillAlarmHelper {
      */
     GetAlarmListCallback alarmListCallback;
     private static final int TIMEOUT = 15;
+    /** The pending list request's own time-out. */
+    private Future listTimeout;
 
     /**
      * The isRegistered guard keeps registration to one time, because EventBus throws if a
@@ -52,7 +55,7 @@ public class SDKSkillAlarmHelper {
         // Replaces any earlier pending callback; only the latest caller gets the result.
         alarmListCallback = callback;
         // Fails the request after 15 seconds if no alarm event has cleared the callback by then.
-        ThreadPool.getInstance().schedule(new AlarmListTimeoutTask(this), TIMEOUT, TimeUnit.SECONDS);
+        listTimeout = ThreadPool.getInstance().schedule(new AlarmListTimeoutTask(this), TIMEOUT, TimeUnit.SECONDS);
         // Its return value is unused; it is called only for its side effect before the static
         // request.
         SkillManager.getAlarmManager();
@@ -63,7 +66,7 @@ public class SDKSkillAlarmHelper {
     public void onAlarmEvent(EventAlarmBean eventAlarm) {
         // Events that arrive while no request is pending are dropped.
         if (alarmListCallback != null) {
-            ThreadPool.getInstance().cancelAll();
+            ThreadPool.getInstance().cancel(listTimeout);
 
             List<SDKAlarm> list = new ArrayList<>();
             // A null or empty alarm list still reports success, with an empty list.

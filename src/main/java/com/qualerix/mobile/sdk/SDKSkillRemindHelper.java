@@ -17,6 +17,7 @@ import com.qualerix.mobile.sdk.ut.SDKUTCenter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +33,8 @@ public class SDKSkillRemindHelper {
      */
     GetRemindListCallback remindListCallback;
     private static final int TIMEOUT = 15;
+    /** The pending list request's own time-out. */
+    private Future listTimeout;
 
     /**
      * The isRegistered guard keeps registration to one time, because EventBus throws if a
@@ -52,7 +55,7 @@ public class SDKSkillRemindHelper {
         remindListCallback = callback;
         // Fails the request after 15 seconds if no reminder event has cleared the callback by
         // then.
-        ThreadPool.getInstance().schedule(new RemindListTimeoutTask(this), TIMEOUT, TimeUnit.SECONDS);
+        listTimeout = ThreadPool.getInstance().schedule(new RemindListTimeoutTask(this), TIMEOUT, TimeUnit.SECONDS);
         SkillManager.getRemindManager();
         return RemindManager.requestRemindList(deviceId);
     }
@@ -61,7 +64,7 @@ public class SDKSkillRemindHelper {
     public void onRemindEvent(EventRemindBean eventRemind) {
         // Events that arrive while no request is pending are dropped.
         if (remindListCallback != null) {
-            ThreadPool.getInstance().cancelAll();
+            ThreadPool.getInstance().cancel(listTimeout);
 
             List<SDKRemind> list = new ArrayList<>();
             // A null or empty reminder list still reports success, with an empty list.

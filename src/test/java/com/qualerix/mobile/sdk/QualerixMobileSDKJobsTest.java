@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import qualeriscloud.BleSpeaker;
 import qualeriscloud.CloudServer;
+import qualeriscloud.CloudState;
 import qualeriscloud.Speaker;
 
 /** S2-S7: the account, device, binder, voice UI, skill and remote-channel jobs through QualerixMobileSDK. */
@@ -52,6 +53,14 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
         await(() -> out.get() != null);
         assertEquals("ok", out.get());
         assertTrue(QualerixMobileSDK.account.getToken() == null || QualerixMobileSDK.account.getToken().isEmpty());
+        // a logout with no session left still answers
+        out.set(null);
+        QualerixMobileSDK.account.logout(new ILogoutResultCallback() {
+            @Override public void onLogoutSucceed(String data) { out.set("ok"); }
+            @Override public void onLogoutFailed(String code, String msg) { out.set(code); }
+        });
+        await(() -> out.get() != null);
+        assertEquals("-1", out.get());
     }
 
     @Test
@@ -59,6 +68,8 @@ public class QualerixMobileSDKJobsTest extends SdkCloudTestBase {
         List<SDKDevice> devices = loginWithDevices();
         assertEquals(2, devices.size());
         assertEquals(CloudServer.MINI, devices.get(0).getDeviceId());
+        // the login also registers this phone for push
+        await(() -> CloudState.pushDevices(cloud) > 0);
 
         final AtomicReference<Object> location = new AtomicReference<>();
         QualerixMobileSDK.device.getLocation(CloudServer.MINI, new IGetLocationCallback() {

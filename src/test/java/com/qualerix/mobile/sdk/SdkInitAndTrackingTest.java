@@ -54,7 +54,7 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
         final String[] result = new String[1];
         QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), appKey, appSecret, CloudServer.DEMO_ACCESS_KEY,
                 new InitCompletedCallback() {
-                    @Override public void onInitSuccess() { result[0] = "success"; }
+                    @Override public void onInitSuccess() { result[0] = QualerixMobileSDK.skill == null ? "no managers yet" : "success"; }
                     @Override public void onInitFailed(String code, String msg) { result[0] = code + ": " + msg; }
                 });
         return result[0];
@@ -64,6 +64,8 @@ public class SdkInitAndTrackingTest extends SdkCloudTestBase {
     public void s1InitChecksTheKeysThenSetsUpTheManagers() throws Exception {
         assertEquals("miss_arguments: miss argument\uff1a appKey", init("", CloudServer.DEMO_SECRET));
         assertEquals("miss_arguments: miss argument\uff1a appSecret", init(CloudServer.DEMO_KEY, ""));
+        // the managers are there when the host hears of success
+        QualerixMobileSDK.skill = null;
         assertEquals("success", init(CloudServer.DEMO_KEY, CloudServer.DEMO_SECRET));
         assertNotNull(QualerixMobileSDK.account);
         assertNotNull(QualerixMobileSDK.device);

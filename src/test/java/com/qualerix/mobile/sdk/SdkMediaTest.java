@@ -13,6 +13,7 @@ import com.qualerix.mobile.lib.entity.bean.remotechannel.RCBaseBean;
 import com.qualerix.mobile.lib.entity.event.media.EventMediaV3;
 import com.qualerix.mobile.lib.xbase.media.MediaCloudRequestHelper;
 import com.qualerix.mobile.lib.xbase.media.MediaManager;
+import com.qualerix.mobile.lib.xbase.media.helper.MediaVolumeHelper;
 import com.qualerix.mobile.lib.xbase.media.mediacloud.MediaCloudController;
 import com.qualerix.mobile.lib.xbase.mobile.bean.InternalAppBean;
 import com.qualerix.mobile.sdk.bean.SDKDevice;
@@ -94,6 +95,10 @@ public class SdkMediaTest extends SdkCloudTestBase {
         assertEquals("Song 2", mini.playList.get(1).getAsJsonObject().get("title").getAsString());
         await(() -> events.events.contains("R0MUSIC01 ON_PLAYING"));
         EventBus.getDefault().unregister(events);
+        // a volume key press reaches the speaker
+        final int volume = mini.volume;
+        MediaVolumeHelper.getInstance().submitVolumeTask(false);
+        await(() -> mini.volume != volume);
     }
 
     @Test

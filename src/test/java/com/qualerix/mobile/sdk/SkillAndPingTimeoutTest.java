@@ -1,10 +1,12 @@
 package com.qualerix.mobile.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.qualerix.mobile.lib.base.thread.ThreadPool;
 import com.qualerix.mobile.lib.entity.bean.skill.AlarmContentBean;
 import com.qualerix.mobile.lib.entity.event.device.EventDeviceStatus;
 import com.qualerix.mobile.lib.entity.event.skill.EventAlarmBean;
@@ -24,6 +26,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /** The skill list and ping time-outs (S6, S3): a time-out fails a pending request, an answer ends it first. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +60,12 @@ public class SkillAndPingTimeoutTest {
 
         Recorder answered = new Recorder();
         helper.alarmListCallback = answered;
+        Future other = ThreadPool.getInstance().schedule(() -> { }, 1, TimeUnit.HOURS);
         EventBus.getDefault().post(EventAlarmBean.builder().from("dev-1").alarmList(Collections.singletonList(
                 AlarmContentBean.builder().id(3).hour(7).minute(30).repeat("-1").build())).build());
         assertNull(helper.alarmListCallback);
+        assertFalse("the answer cancels only its own time-out", other.isCancelled());
+        ThreadPool.getInstance().cancel(other);
         new AlarmListTimeoutTask(helper).run();
         assertEquals("[ok 7:30]", answered.calls.toString());
     }
@@ -73,8 +80,11 @@ public class SkillAndPingTimeoutTest {
 
         Recorder answered = new Recorder();
         helper.remindListCallback = answered;
+        Future other = ThreadPool.getInstance().schedule(() -> { }, 1, TimeUnit.HOURS);
         EventBus.getDefault().post(EventRemindBean.builder().from("dev-1").remindList(Collections.singletonList(
                 AlarmContentBean.builder().id(1).content("drink water").repeat("-1").build())).build());
+        assertFalse("the answer cancels only its own time-out", other.isCancelled());
+        ThreadPool.getInstance().cancel(other);
         new RemindListTimeoutTask(helper).run();
         assertEquals("[ok drink water]", answered.calls.toString());
     }

@@ -84,6 +84,7 @@ public class XBaseManager {
         // String.
         CommonParams.init();
         CommonParams.put("systemRoomTypeName", "" + SystemUtils.getRomType());
+        PushChannel.initPushServices(application);
     }
 
     /**

@@ -460,6 +460,7 @@ public class RKAccountManager {
 
         if (TextUtils.isEmpty(accessToken)) {
             Logger.w("The session is empty.");
+            callBack.onLogoutFailed("-1", "The session is empty.");
             return;
         }
 

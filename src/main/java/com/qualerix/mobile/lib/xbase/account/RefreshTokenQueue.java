@@ -112,14 +112,14 @@ public class RefreshTokenQueue {
      *
      * @param refreshSucceed 刷新成功事件
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshSucceed(RefreshSucceedEvent refreshSucceed) {
         if (null == refreshSucceed) {
             Logger.w("The event message is empty, so do nothing.");
         } else {
             Logger.d("The refresh succeed message is received.");
             while (currentNode.get() != null) {
-                handler.post(new PollNextRunnable(this));
+                new PollNextRunnable(this).run();
             }
             //如果 currentNode 是空，则表示刷新成功已处理完毕，需要将已提交的刷新事件清除
             refreshQueue.clear();

@@ -30,7 +30,7 @@ final class RegisterApi {
      * @param scode    验证码
      * @param callback 注册结果回调
      */
-    private static void register(String phoneNum, String password, String scode, IRegisterResultCallback callback) {
+    static void register(String phoneNum, String password, String scode, IRegisterResultCallback callback) {
         Logger.i("do register");
         if (TextUtils.isEmpty(phoneNum)) {
             Logger.w("given phoneNum is invalid");
@@ -70,7 +70,7 @@ final class RegisterApi {
      * @param phoneNum 手机号
      * @param callback 校验验证码结果回调
      */
-    private static void checkScode(String scode, String phoneNum, ICheckScodeResultCallback callback) {
+    static void checkScode(String scode, String phoneNum, ICheckScodeResultCallback callback) {
         Logger.i("checkScode is called scode=" + scode);
         if (TextUtils.isEmpty(scode) || TextUtils.isEmpty(phoneNum)) {
             Logger.w("given phoneNum or scode is invalid");
@@ -102,7 +102,7 @@ final class RegisterApi {
      * @param phoneNum 手机号
      * @param callback 获取验证码结果回调
      */
-    private static void getScode(String phoneNum, IGetScodeResultCallback callback) {
+    static void getScode(String phoneNum, IGetScodeResultCallback callback) {
         Logger.i("do get scode phoneNum=" + phoneNum);
         if (TextUtils.isEmpty(phoneNum)) {
             Logger.w("given phone number is invalid");

@@ -23,10 +23,10 @@ final class HomeDataHttpCallback implements HttpCallback<HomeDO> {
 
     @Override
     public final void onSucceed(HomeDO homeDO) {
-        // A null response is only logged; neither onSucceed nor onFailed is called on the
-        // callback.
+        // A null response fails the callback.
         if (homeDO == null) {
             Logger.d("home do is null");
+            callback.onFailed("-1", "home do is null");
             return;
         }
         Logger.d("Get home do success:", homeDO.toString());

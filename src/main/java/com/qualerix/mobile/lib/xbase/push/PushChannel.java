@@ -73,7 +73,7 @@ public class PushChannel {
      *
      * @param context 注入的上下文对象
      */
-    private static void initPushServices(Context context) {
+    public static void initPushServices(Context context) {
 
         Logger.i("Start to init AliCloudChannel.");
         PushServiceFactory.init(context);

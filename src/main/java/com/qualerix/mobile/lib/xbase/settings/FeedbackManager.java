@@ -30,7 +30,7 @@ public class FeedbackManager {
      */
     private static volatile FeedbackManager instance;
 
-    private static FeedbackManager getInstance() {
+    public static FeedbackManager getInstance() {
         if (instance == null) {
             synchronized (FeedbackManager.class) {
                 if (instance == null) {
@@ -41,7 +41,7 @@ public class FeedbackManager {
         return instance;
     }
 
-    private void sendFeedback(@NonNull String query, @Nullable RKDevice device, @NonNull String content, IFeedbackCallback callback) {
+    public void sendFeedback(@NonNull String query, @Nullable RKDevice device, @NonNull String content, IFeedbackCallback callback) {
 
         Logger.i("feed back, type: ", query, " content:", content);
 

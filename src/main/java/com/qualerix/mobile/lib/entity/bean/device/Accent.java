@@ -20,10 +20,10 @@ public class Accent extends BaseBean implements Parcelable {
     }
 
     /**
-     * The fields are Integer and these getters return int. Calling one while its field is null
-     * throws NullPointerException, for example sid, which the Builder never sets.
+     * The fields are Integer and these getters return them as they are: null for one never set,
+     * for example sid, which the Builder never sets.
      */
-    public int getSpeed() {
+    public Integer getSpeed() {
         return speed;
     }
 
@@ -31,7 +31,7 @@ public class Accent extends BaseBean implements Parcelable {
         this.speed = speed;
     }
 
-    public int getFormant() {
+    public Integer getFormant() {
         return formant;
     }
 
@@ -39,7 +39,7 @@ public class Accent extends BaseBean implements Parcelable {
         this.formant = formant;
     }
 
-    public int getTone() {
+    public Integer getTone() {
         return tone;
     }
 
@@ -47,7 +47,7 @@ public class Accent extends BaseBean implements Parcelable {
         this.tone = tone;
     }
 
-    public int getVibrato() {
+    public Integer getVibrato() {
         return vibrato;
     }
 
@@ -55,7 +55,7 @@ public class Accent extends BaseBean implements Parcelable {
         this.vibrato = vibrato;
     }
 
-    public int getSid() {
+    public Integer getSid() {
         return sid;
     }
 

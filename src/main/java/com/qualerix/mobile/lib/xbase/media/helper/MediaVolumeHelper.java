@@ -155,7 +155,7 @@ public class MediaVolumeHelper {
         }
     }
 
-    private void submitVolumeTask(boolean isDown) {
+    public void submitVolumeTask(boolean isDown) {
         Logger.d("submitVolumeTask volume Key Down=" + isDown);
         if (volumeQueue.size() > MAX_QUEUE_SIZE) {
             Logger.e("Volume task have 30 task reject submit ");
