@@ -1,7 +1,5 @@
 package com.qualerix.mobile.lib.xbase.account;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -33,10 +31,7 @@ public class RefreshTokenQueue {
 
     private final ReentrantLock lock = new ReentrantLock();
 
-    private Handler handler;
-
     private RefreshTokenQueue() {
-        handler = new Handler(Looper.getMainLooper());
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
