@@ -116,8 +116,8 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
     private ArrayList<String> simpleImgList = new ArrayList<String>();
     /**
      * submission() proceeds only when both are true. isCompress is set once the sampled list is
-     * rebuilt, or at submit time if there are no images. isOncliner is set by the submit tap.
-     * Picking images before submitting therefore never sends anything on its own.
+     * rebuilt, or at submit time if there are no images. isOncliner is set by the submit tap and
+     * cleared when that submit is tried, so picking images never sends anything on its own.
      */
     boolean isCompress, isOncliner;  // 图片压缩
 
@@ -291,8 +291,8 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
                                 }
                             }
                             imageadapter.notifyDataChanged();
-                            // The sampled list is rebuilt and submission() is retried, so a submit
-                            // that was already tapped continues with the new images.
+                            // The sampled list is rebuilt and submission() is retried. It sends only
+                            // for a submit tap that has not been tried yet.
                             makebitmapPath(imgList);
                         }
                     });
@@ -460,6 +460,7 @@ public class WriteHelpLoveRecordActivity extends BaseActivity implements View.On
      */
     private void submission() {
         if (isCompress && isOncliner) {
+            isOncliner = false;
             if (simpleImgList.size() > 0) {
                 uploadPhotoTextAll(simpleImgList);
             } else {

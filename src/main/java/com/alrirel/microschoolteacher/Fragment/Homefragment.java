@@ -389,7 +389,7 @@ public class Homefragment extends BaseFragment  implements View.OnClickListener,
                                 if (h5UrlBean.getResult() != null) {
                                     // Success is judged against the zero_code string resource
                                     // here, while the other handlers compare with the literal "0".
-                                    if (getString(R.string.zero_code).equals(h5UrlBean.getResult().getCode())) {
+                                    if (mActivity.getString(R.string.zero_code).equals(h5UrlBean.getResult().getCode())) {
                                         if (h5UrlBean.getDatas() != null) {
                                             // The title comes from the same type that was sent to
                                             // the server, so type "1" opens with the topic circle

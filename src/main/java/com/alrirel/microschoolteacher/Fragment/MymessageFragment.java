@@ -160,7 +160,7 @@ public class MymessageFragment extends BaseFragment {
                         }
 
                         // Success is a result code equal to the zero_code string resource.
-                        if (null != schoolMessageListBean.getResult() && getString(R.string.zero_code).equals(schoolMessageListBean.getResult().getCode())) {
+                        if (null != schoolMessageListBean.getResult() && mActivity.getString(R.string.zero_code).equals(schoolMessageListBean.getResult().getCode())) {
 
                             if (null != schoolMessageListBean.getDatas()) {
 

@@ -161,12 +161,22 @@ public class CareJobsTest extends JobTestBase {
         UnionCareforLoveInformationCentralityActivity file = careFile();
         click(file, R.id.love_addrecord_tv);
         WriteHelpLoveRecordActivity write = follow(file, WriteHelpLoveRecordActivity.class);
+        click(write, R.id.lovesubmit_tv);
+        waitUntil(() -> "请选择时间！".equals(toast()));
         click(write, R.id.helper_time_tv);
         clickText(latestDialog(), "确定");
         type(write, R.id.helperaddress_et, "学校");
         click(write, R.id.helpermode_tv);
         clickText(latestDialog(), "确定");
         type(write, R.id.helpercontent_et, "谈心");
+        // a photo picked after a refused submit waits for the next tap
+        File jpeg = new File(app().getFilesDir(), "visit.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ViewGroup photos = write.findViewById(R.id.helrpicture_fl);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        settle();
+        assertFalse(write.isFinishing());
         click(write, R.id.lovesubmit_tv);
         waitUntil(() -> "添加帮扶记录成功！".equals(toast()));
         assertTrue(write.isFinishing());

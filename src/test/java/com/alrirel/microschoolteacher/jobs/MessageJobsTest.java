@@ -101,12 +101,19 @@ public class MessageJobsTest extends JobTestBase {
         clickRow(sent, 0);
         SchoolMyMessageDetailsActivity detail = follow(inbox, SchoolMyMessageDetailsActivity.class);
         waitUntil(() -> findText(detail.getWindow().getDecorView(), "周五大扫除") != null);
-        // a reload asked for by a read notice lists each notification once
+        // a reload asked for by a read notice lists each notification once, and a list that the
+        // user leaves while it reloads takes its late answer without a crash
+        SchoolMessageActivity left = open(SchoolMessageActivity.class);
+        click(left, R.id.may_lay);
+        View leaving = fragment(left, MymessageFragment.class).getView();
         settle();
         int shown = sent.getAdapter().getCount();
         EventBus.getDefault().post("xiaoxi", "SetChoseInfoBean");
+        Thread.sleep(500);
+        opened.get(opened.size() - 1).pause().stop().destroy();
         settle();
         assertEquals(shown, sent.getAdapter().getCount());
+        rows(leaving, R.id.list_view);
         // a pull-down that fails ends the pull
         server.stop();
         PullToRefreshListView pull = mine.findViewById(R.id.list_view);
