@@ -109,6 +109,7 @@ public class MessageJobsTest extends JobTestBase {
         settle();
         int shown = sent.getAdapter().getCount();
         EventBus.getDefault().post("xiaoxi", "SetChoseInfoBean");
+        // the answers are queued on the main looper before the screen is destroyed
         Thread.sleep(500);
         opened.get(opened.size() - 1).pause().stop().destroy();
         settle();
